@@ -1,0 +1,5 @@
+package com.my.kizzy;
+
+public final class R {
+    private R() {}
+}

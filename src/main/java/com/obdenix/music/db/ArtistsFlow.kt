@@ -1,0 +1,18 @@
+package com.obdenix.music.db
+
+import com.obdenix.music.db.entities.Artist
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ArtistsFlow(
+    private val upstream: Flow<List<Artist>>,
+    private val descending: Boolean
+) : Flow<List<Artist>> {
+    /**
+     * Each collect starts a new upstream collection, wrapping the collector with the descending
+     * flag.
+     */
+    override suspend fun collect(collector: FlowCollector<List<Artist>>) {
+        upstream.collect(ArtistsCollector(collector, descending))
+    }
+}

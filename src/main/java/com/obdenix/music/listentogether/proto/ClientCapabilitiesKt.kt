@@ -1,0 +1,83 @@
+package com.obdenix.music.listentogether.proto
+
+/**
+ * Builds ClientCapabilities; both flags read false and clientVersion reads its default until block
+ * sets them.
+ */
+@kotlin.jvm.JvmName("-initializeclientCapabilities")
+public inline fun clientCapabilities(block: com.obdenix.music.listentogether.proto.ClientCapabilitiesKt.Dsl.() -> kotlin.Unit): com.obdenix.music.listentogether.proto.Listentogether.ClientCapabilities =
+  com.obdenix.music.listentogether.proto.ClientCapabilitiesKt.Dsl._create(com.obdenix.music.listentogether.proto.Listentogether.ClientCapabilities.newBuilder()).apply { block() }._build()
+public object ClientCapabilitiesKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
+  @com.google.protobuf.kotlin.ProtoDslMarker
+  public class Dsl private constructor(
+    private val _builder: com.obdenix.music.listentogether.proto.Listentogether.ClientCapabilities.Builder
+  ) {
+    public companion object {
+      @kotlin.jvm.JvmSynthetic
+      @kotlin.PublishedApi
+      internal fun _create(builder: com.obdenix.music.listentogether.proto.Listentogether.ClientCapabilities.Builder): Dsl = Dsl(builder)
+    }
+
+    @kotlin.jvm.JvmSynthetic
+    @kotlin.PublishedApi
+    internal fun _build(): com.obdenix.music.listentogether.proto.Listentogether.ClientCapabilities = _builder.build()
+
+    /**
+     * This DSL offers no presence check for this flag, so an unset flag and one set to false read
+     * the same.
+     */
+    public var supportsProtobuf: kotlin.Boolean
+      @JvmName("getSupportsProtobuf")
+      get() = _builder.getSupportsProtobuf()
+      @JvmName("setSupportsProtobuf")
+      set(value) {
+        _builder.setSupportsProtobuf(value)
+      }
+    /**
+     * Resets to false.
+     */
+    public fun clearSupportsProtobuf() {
+      _builder.clearSupportsProtobuf()
+    }
+
+    public var supportsCompression: kotlin.Boolean
+      @JvmName("getSupportsCompression")
+      get() = _builder.getSupportsCompression()
+      @JvmName("setSupportsCompression")
+      set(value) {
+        _builder.setSupportsCompression(value)
+      }
+    /**
+     * Resets to false.
+     */
+    public fun clearSupportsCompression() {
+      _builder.clearSupportsCompression()
+    }
+
+    /**
+     * ```
+     * Client version string
+     * ```
+     */
+    public var clientVersion: kotlin.String
+      /**
+       * Returns the builder's current value, including one assigned earlier in the same block.
+       */
+      @JvmName("getClientVersion")
+      get() = _builder.getClientVersion()
+      @JvmName("setClientVersion")
+      set(value) {
+        _builder.setClientVersion(value)
+      }
+    /**
+     * ```
+     * Client version string
+     * ```
+     */
+    public fun clearClientVersion() {
+      // Afterwards clientVersion reads as the field default.
+      _builder.clearClientVersion()
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.obdenix.music.listentogether.proto
+
+/**
+ * Builder scope for suggestionRejectedPayload and its copy. This scope offers no has check for
+ * either string field, so an unset field reads the same as one set to its default.
+ */
+object SuggestionRejectedPayloadKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedApi::class)
+    @com.google.protobuf.kotlin.ProtoDslMarker
+    class Dsl private constructor(
+        private val _builder: Listentogether.SuggestionRejectedPayload.Builder,
+    ) {
+        companion object {
+            @kotlin.jvm.JvmSynthetic
+            @kotlin.PublishedApi
+            internal fun _create(builder: Listentogether.SuggestionRejectedPayload.Builder): Dsl = Dsl(builder)
+        }
+
+        @kotlin.jvm.JvmSynthetic
+        @kotlin.PublishedApi
+        internal fun _build(): Listentogether.SuggestionRejectedPayload = _builder.build()
+
+        var suggestionId: kotlin.String
+            @JvmName("getSuggestionId")
+            get() = _builder.getSuggestionId()
+            @JvmName("setSuggestionId")
+            set(value) {
+                _builder.setSuggestionId(value)
+            }
+        fun clearSuggestionId() {
+            _builder.clearSuggestionId()}
+
+        var reason: kotlin.String
+            @JvmName("getReason")
+            get() = _builder.getReason()
+            @JvmName("setReason")
+            set(value) {
+                _builder.setReason(value)
+            }
+        fun clearReason() {
+            _builder.clearReason()}
+
+    }
+    
+}

@@ -1,0 +1,17 @@
+package com.obdenix.music.playback
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
+
+/**
+ * Maps each preferences snapshot to the crossfade flag, and re-collects the upstream flow for
+ * every collector.
+ */
+class MusicServiceOnCreateMap5(
+    private val flow: Flow<Preferences>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        flow.collect(MusicServiceOnCreateMap5Collector(collector))
+    }
+}

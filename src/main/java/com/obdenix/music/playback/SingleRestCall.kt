@@ -1,0 +1,6 @@
+package com.obdenix.music.playback
+
+/**
+ * Runs block once in the caller's coroutine, with no retry or wrapping.
+ */
+private suspend fun <T> singleRestCall(block: suspend () -> T): T = block()

@@ -1,0 +1,43 @@
+package com.obdenix.music.ui.menu
+
+import android.content.Context
+import android.widget.Toast
+import com.obdenix.music.R
+import com.obdenix.music.playback.PlayerConnection
+import com.obdenix.music.playback.SpotifyYouTubeMapper
+import com.obdenix.spotify.models.SpotifyTrack
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Resolves [track] to a media item off the main thread and appends it to the
+ * end of the current playback queue. Shows a toast on success or failure.
+ */
+internal suspend fun addToQueueAction(
+    playerConnection: PlayerConnection,
+    context: Context,
+    mapper: SpotifyYouTubeMapper,
+    track: SpotifyTrack,
+) {
+    // Only the lookup runs on the IO dispatcher. The code after it resumes on the caller's
+    // context, so addToQueue and the toasts run there.
+    val mediaItem = withContext(Dispatchers.IO) {
+        mapper.resolveToMediaItem(track)
+    }
+    if (mediaItem != null) {
+        playerConnection.addToQueue(mediaItem)
+        Toast.makeText(
+            context,
+            context.getString(R.string.added_to_queue),
+            Toast.LENGTH_SHORT
+        ).show()
+    } else {
+        // A null media item means no match was found. The queue is left unchanged; only the
+        // no-tracks toast is shown.
+        Toast.makeText(
+            context,
+            context.getString(R.string.spotify_no_tracks),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

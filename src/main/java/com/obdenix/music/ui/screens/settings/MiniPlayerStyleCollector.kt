@@ -1,0 +1,28 @@
+package com.obdenix.music.ui.screens.settings
+
+import androidx.datastore.preferences.core.Preferences
+import com.obdenix.music.constants.MiniPlayerBackgroundStyle
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each Preferences snapshot to a MiniPlayerBackgroundStyle. Upstream must emit Preferences,
+ * or the cast throws ClassCastException.
+ */
+private class MiniPlayerStyleCollector<T>(private val collector: FlowCollector<MiniPlayerBackgroundStyle>, private val key: Preferences.Key<String>, private val defaultValue: MiniPlayerBackgroundStyle) : FlowCollector<T> {
+  override suspend fun emit(value: T) {
+    val preferences = value as Preferences
+    val name = preferences[key]
+    // Missing or unknown stored names fall back to the default style
+    collector.emit(
+        name?.let {
+          try {
+            // valueOf needs the exact, case-sensitive constant name, as saveEnumPreference writes
+            // it.
+            MiniPlayerBackgroundStyle.valueOf(it)
+          } catch (e: IllegalArgumentException) {
+            defaultValue
+          }
+        } ?: defaultValue
+    )
+  }
+}

@@ -1,0 +1,28 @@
+package com.obdenix.music.ui.screens.wrapped.pages
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+
+import com.obdenix.music.R
+
+object `ComposableSingletons$WrappedTop5SongsScreenKt` {
+    /**
+     * Receiver is AnimatedVisibilityScope, so this title is meant as AnimatedVisibility content
+     * and appears or disappears with its enter and exit transitions.
+     */
+    internal val `lambda$1122550915`: @Composable AnimatedVisibilityScope.() -> Unit =
+        {
+            Text(
+                text =
+                    stringResource(R.string.wrapped_top_5_songs_title),
+                color = Color.White,
+                fontSize = 48.sp,
+                textAlign = TextAlign.Center
+            )
+        }
+}

@@ -1,0 +1,44 @@
+package com.obdenix.music.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BrowseViewModel_HiltModules {
+  private BrowseViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers BrowseViewModel under its class key. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BrowseViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds BrowseViewModel into the ViewModel map under the same key as KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BrowseViewModel.class)
+    public abstract ViewModel binds(BrowseViewModel vm);
+  }
+}

@@ -1,0 +1,40 @@
+package com.obdenix.music.viewmodels;
+
+import android.content.Context;
+
+import com.obdenix.music.db.MusicDatabase;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+public final class HistoryViewModel_Factory implements Factory<HistoryViewModel> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MusicDatabase> databaseProvider;
+
+  /**
+   * Keeps the providers rather than their values, so dependencies are resolved on each get call,
+   * not when the factory is made.
+   */
+  private HistoryViewModel_Factory(Provider<Context> contextProvider,
+      Provider<MusicDatabase> databaseProvider) {
+    this.contextProvider = contextProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public HistoryViewModel get() {
+    // Every call builds a new HistoryViewModel. Whether the context and database are shared
+    // depends only on their providers.
+    return newInstance(contextProvider.get(), databaseProvider.get());
+  }
+
+  public static HistoryViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<MusicDatabase> databaseProvider) {
+    return new HistoryViewModel_Factory(contextProvider, databaseProvider);
+  }
+
+  public static HistoryViewModel newInstance(Context context, MusicDatabase database) {
+    return new HistoryViewModel(context, database);
+  }
+}

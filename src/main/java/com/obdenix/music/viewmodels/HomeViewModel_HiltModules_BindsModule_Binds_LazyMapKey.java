@@ -1,0 +1,16 @@
+package com.obdenix.music.viewmodels;
+
+/**
+ * Holds the fully-qualified class name of the bindee, used as the key of its lazy map binding.
+ */
+public final class HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This static field serves as an identifier for the bindee class name for the key in a map.
+   */
+  public static String lazyClassKeyName = "com.obdenix.music.viewmodels.HomeViewModel";
+
+  /**
+   * This static field serves to couple the key with the bindee type for type safety.
+   */
+  static HomeViewModel keepFieldType = null;
+}

@@ -1,0 +1,46 @@
+package com.obdenix.music.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LibraryAlbumsViewModel_HiltModules {
+  private LibraryAlbumsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds LibraryAlbumsViewModel to the ViewModel map, keyed by its class name string rather than
+     * its Class object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LibraryAlbumsViewModel.class)
+    public abstract ViewModel binds(LibraryAlbumsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The entry's value is always true. It only records that a LibraryAlbumsViewModel binding
+     * exists under this key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LibraryAlbumsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

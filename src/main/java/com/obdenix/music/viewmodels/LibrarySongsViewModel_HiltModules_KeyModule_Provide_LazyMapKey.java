@@ -1,0 +1,10 @@
+package com.obdenix.music.viewmodels;
+
+public final class LibrarySongsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, since the map is keyed by it.
+   */
+  public static String lazyClassKeyName = "com.obdenix.music.viewmodels.LibrarySongsViewModel";
+
+  static LibrarySongsViewModel keepFieldType;
+}

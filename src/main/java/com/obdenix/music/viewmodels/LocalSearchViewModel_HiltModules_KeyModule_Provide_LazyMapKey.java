@@ -1,0 +1,10 @@
+package com.obdenix.music.viewmodels;
+
+public final class LocalSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This must equal LocalSearchViewModel's fully qualified name, or the key no longer matches.
+   */
+  public static String lazyClassKeyName = "com.obdenix.music.viewmodels.LocalSearchViewModel";
+
+  static LocalSearchViewModel keepFieldType;
+}

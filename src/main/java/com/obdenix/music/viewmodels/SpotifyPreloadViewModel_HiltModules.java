@@ -1,0 +1,44 @@
+package com.obdenix.music.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SpotifyPreloadViewModel_HiltModules {
+  private SpotifyPreloadViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model's class key to the boolean map; an entry there signals that the view
+     * model can be created.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SpotifyPreloadViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the same class key to the view model instance itself.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SpotifyPreloadViewModel.class)
+    public abstract ViewModel binds(SpotifyPreloadViewModel vm);
+  }
+}

@@ -1,0 +1,5 @@
+package com.obdenix.paxsenix;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.obdenix.shazamkit;
+
+public final class R {
+    private R() {}
+}
