@@ -1,0 +1,11 @@
+package com.obdenix.music.listentogether
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ListenTogetherClient @Inject constructor(
+    @ApplicationContext private val context: Context,
+)

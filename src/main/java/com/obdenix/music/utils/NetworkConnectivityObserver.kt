@@ -1,0 +1,7 @@
+package com.obdenix.music.utils
+
+import android.content.Context
+
+class NetworkConnectivityObserver(
+    private val context: Context,
+)

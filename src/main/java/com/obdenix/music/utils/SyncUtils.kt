@@ -1,0 +1,13 @@
+package com.obdenix.music.utils
+
+import android.content.Context
+import com.obdenix.music.db.MusicDatabase
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class SyncUtils @Inject constructor(
+    @ApplicationContext val context: Context,
+    val database: MusicDatabase,
+)

@@ -1,0 +1,11 @@
+package com.obdenix.music.viewmodels
+
+import androidx.lifecycle.ViewModel
+import com.obdenix.music.db.MusicDatabase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class BackupRestoreViewModel @Inject constructor(
+    val database: MusicDatabase,
+) : ViewModel()

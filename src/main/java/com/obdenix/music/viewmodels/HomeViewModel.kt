@@ -1,0 +1,20 @@
+package com.obdenix.music.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.obdenix.music.db.MusicDatabase
+import com.obdenix.music.ui.screens.wrapped.WrappedAudioService
+import com.obdenix.music.ui.screens.wrapped.WrappedManager
+import com.obdenix.music.utils.SyncUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val database: MusicDatabase,
+    val syncUtils: SyncUtils,
+    val wrappedManager: WrappedManager,
+    val wrappedAudioService: WrappedAudioService,
+) : ViewModel()

@@ -1,0 +1,16 @@
+package com.obdenix.music.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.obdenix.music.db.MusicDatabase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+@HiltViewModel
+class SpotifyAlbumViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val savedStateHandle: SavedStateHandle,
+    val database: MusicDatabase,
+) : ViewModel()

@@ -1,0 +1,14 @@
+package com.obdenix.music.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+@HiltViewModel
+class YouTubeBrowseViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModel()
