@@ -1,0 +1,7 @@
+package com.obdenix.music.utils
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+
+fun Context.getDataStore(): DataStore<Preferences> = dataStore
