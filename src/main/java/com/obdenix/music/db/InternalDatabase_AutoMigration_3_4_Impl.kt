@@ -1,17 +1,17 @@
 package com.obdenix.music.db
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 internal class InternalDatabase_AutoMigration_3_4_Impl : Migration(3, 4) {
   public override fun migrate(connection: SQLiteConnection) {
     // Only these two views exist at version 3. sorted_song_album_map is first created without a
     // drop in the 4 to 5 step.
-    SQLite.execSQL(connection, "DROP VIEW sorted_song_artist_map")
-    SQLite.execSQL(connection, "DROP VIEW playlist_song_map_preview")
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lyrics` (`id` TEXT NOT NULL, `lyrics` TEXT NOT NULL, PRIMARY KEY(`id`))")
-    SQLite.execSQL(connection, "CREATE VIEW `sorted_song_artist_map` AS SELECT * FROM song_artist_map ORDER BY position")
-    SQLite.execSQL(connection, "CREATE VIEW `playlist_song_map_preview` AS SELECT * FROM playlist_song_map WHERE position <= 3 ORDER BY position")
+    connection.execSQL("DROP VIEW sorted_song_artist_map")
+    connection.execSQL("DROP VIEW playlist_song_map_preview")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `lyrics` (`id` TEXT NOT NULL, `lyrics` TEXT NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE VIEW `sorted_song_artist_map` AS SELECT * FROM song_artist_map ORDER BY position")
+    connection.execSQL("CREATE VIEW `playlist_song_map_preview` AS SELECT * FROM playlist_song_map WHERE position <= 3 ORDER BY position")
   }
 }

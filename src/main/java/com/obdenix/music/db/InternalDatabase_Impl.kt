@@ -730,8 +730,8 @@ internal class InternalDatabase_Impl : InternalDatabase() {
 
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
-    // The set is empty, so none of the steps in createAutoMigrations takes a spec, and the map
-    // passed to that method is never read.
+    // The set is empty because the steps in createAutoMigrations that take a spec build it
+    // themselves; none is provided through the builder, so the map passed there is never read.
     return _autoMigrationSpecsSet
   }
 

@@ -1,0 +1,19 @@
+package com.obdenix.music.db
+
+import com.obdenix.music.db.entities.QobuzMatchEntity
+import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SpotifyMatchEntity
+
+/** Queries of the main DAO; [DatabaseDao_Impl] implements them by hand. */
+interface DatabaseDao {
+    /** The song with its artists (in position order), or null when no row has this id. */
+    suspend fun getSongById(songId: String): Song?
+
+    suspend fun getSpotifyMatch(spotifyId: String): SpotifyMatchEntity?
+
+    /** Inserts the match, or updates the row already stored for its youtubeId. Blocking. */
+    fun upsertQobuzMatch(match: QobuzMatchEntity)
+
+    /** Blocking. */
+    fun setSongIsrc(songId: String, isrc: String)
+}

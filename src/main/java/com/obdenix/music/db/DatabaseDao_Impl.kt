@@ -1,0 +1,167 @@
+package com.obdenix.music.db
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.QobuzMatchEntity
+import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SongEntity
+import com.obdenix.music.db.entities.SpotifyMatchEntity
+import kotlin.reflect.KClass
+
+class DatabaseDao_Impl(
+  __db: RoomDatabase,
+) : DatabaseDao {
+  private val __db: RoomDatabase = __db
+
+  /**
+   * Insert first; on a primary key conflict the adapter runs the update instead. Unlike INSERT OR
+   * REPLACE this never deletes the old row.
+   */
+  private val __upsertAdapterOfQobuzMatchEntity: EntityUpsertAdapter<QobuzMatchEntity> = EntityUpsertAdapter<QobuzMatchEntity>(object : EntityInsertAdapter<QobuzMatchEntity>() {
+    protected override fun createQuery(): String = "INSERT INTO `qobuz_match` (`youtubeId`,`qobuzTrackId`,`hires`,`bitDepth`,`samplingRateKhz`,`matchedAt`) VALUES (?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: QobuzMatchEntity) {
+      bindQobuzMatch(statement, entity)
+    }
+  }, object : EntityDeleteOrUpdateAdapter<QobuzMatchEntity>() {
+    protected override fun createQuery(): String = "UPDATE `qobuz_match` SET `youtubeId` = ?,`qobuzTrackId` = ?,`hires` = ?,`bitDepth` = ?,`samplingRateKhz` = ?,`matchedAt` = ? WHERE `youtubeId` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: QobuzMatchEntity) {
+      bindQobuzMatch(statement, entity)
+      statement.bindText(7, entity.youtubeId)
+    }
+  })
+
+  public override suspend fun getSongById(songId: String): Song? {
+    // The song row and its artists are read in one transaction, so they belong to one state.
+    return performSuspending(__db, true, true) { _connection ->
+      val _song: SongEntity? = _connection.prepare("SELECT * FROM song WHERE id = ?").use { _stmt ->
+        _stmt.bindText(1, songId)
+        if (_stmt.step()) readSongEntity(_stmt) else null
+      }
+      if (_song == null) return@performSuspending null
+      val _artists: MutableList<ArtistEntity> = mutableListOf()
+      _connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
+        _stmt.bindText(1, songId)
+        while (_stmt.step()) {
+          _artists.add(readArtistEntity(_stmt))
+        }
+      }
+      Song(_song, _artists)
+    }
+  }
+
+  public override suspend fun getSpotifyMatch(spotifyId: String): SpotifyMatchEntity? {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT * FROM spotify_match WHERE spotifyId = ?").use { _stmt ->
+        _stmt.bindText(1, spotifyId)
+        if (!_stmt.step()) return@use null
+        SpotifyMatchEntity(
+          spotifyId = _stmt.getText(getColumnIndexOrThrow(_stmt, "spotifyId")),
+          youtubeId = _stmt.getText(getColumnIndexOrThrow(_stmt, "youtubeId")),
+          title = _stmt.getText(getColumnIndexOrThrow(_stmt, "title")),
+          artist = _stmt.getText(getColumnIndexOrThrow(_stmt, "artist")),
+          matchScore = _stmt.getDouble(getColumnIndexOrThrow(_stmt, "matchScore")),
+          cachedAt = _stmt.getLong(getColumnIndexOrThrow(_stmt, "cachedAt")),
+          isManualOverride = _stmt.getLong(getColumnIndexOrThrow(_stmt, "isManualOverride")) != 0L,
+        )
+      }
+    }
+  }
+
+  public override fun upsertQobuzMatch(match: QobuzMatchEntity) {
+    performBlocking(__db, false, true) { _connection ->
+      __upsertAdapterOfQobuzMatchEntity.upsert(_connection, match)
+    }
+  }
+
+  public override fun setSongIsrc(songId: String, isrc: String) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("UPDATE song SET isrc = ? WHERE id = ?").use { _stmt ->
+        _stmt.bindText(1, isrc)
+        _stmt.bindText(2, songId)
+        _stmt.step()
+      }
+    }
+  }
+
+  private fun bindQobuzMatch(statement: SQLiteStatement, entity: QobuzMatchEntity) {
+    statement.bindText(1, entity.youtubeId)
+    statement.bindText(2, entity.qobuzTrackId)
+    statement.bindLong(3, if (entity.hires) 1L else 0L)
+    val _bitDepth: Int? = entity.bitDepth
+    if (_bitDepth == null) statement.bindNull(4) else statement.bindLong(4, _bitDepth.toLong())
+    val _samplingRateKhz: Double? = entity.samplingRateKhz
+    if (_samplingRateKhz == null) statement.bindNull(5) else statement.bindDouble(5, _samplingRateKhz)
+    statement.bindLong(6, entity.matchedAt)
+  }
+
+  public companion object {
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
+}
+
+private fun SQLiteStatement.textOrNull(name: String): String? {
+  val _index: Int = getColumnIndexOrThrow(this, name)
+  return if (isNull(_index)) null else getText(_index)
+}
+
+private fun SQLiteStatement.longOrNull(name: String): Long? {
+  val _index: Int = getColumnIndexOrThrow(this, name)
+  return if (isNull(_index)) null else getLong(_index)
+}
+
+private fun SQLiteStatement.long(name: String): Long = getLong(getColumnIndexOrThrow(this, name))
+
+private fun SQLiteStatement.flag(name: String): Boolean = long(name) != 0L
+
+internal fun readSongEntity(s: SQLiteStatement): SongEntity = SongEntity(
+  id = s.getText(getColumnIndexOrThrow(s, "id")),
+  title = s.getText(getColumnIndexOrThrow(s, "title")),
+  duration = s.long("duration").toInt(),
+  thumbnailUrl = s.textOrNull("thumbnailUrl"),
+  albumId = s.textOrNull("albumId"),
+  albumName = s.textOrNull("albumName"),
+  explicit = s.flag("explicit"),
+  year = s.longOrNull("year")?.toInt(),
+  date = s.longOrNull("date"),
+  dateModified = s.longOrNull("dateModified"),
+  liked = s.flag("liked"),
+  likedDate = s.longOrNull("likedDate"),
+  totalPlayTime = s.long("totalPlayTime"),
+  inLibrary = s.longOrNull("inLibrary"),
+  dateDownload = s.longOrNull("dateDownload"),
+  isLocal = s.flag("isLocal"),
+  libraryAddToken = s.textOrNull("libraryAddToken"),
+  libraryRemoveToken = s.textOrNull("libraryRemoveToken"),
+  lyricsOffset = s.long("lyricsOffset").toInt(),
+  romanizeLyrics = s.flag("romanizeLyrics"),
+  isDownloaded = s.flag("isDownloaded"),
+  isUploaded = s.flag("isUploaded"),
+  isVideo = s.flag("isVideo"),
+  isEpisode = s.flag("isEpisode"),
+  localPath = s.textOrNull("localPath"),
+  playbackPosition = s.longOrNull("playbackPosition"),
+  uploadEntityId = s.textOrNull("uploadEntityId"),
+  isCached = s.flag("isCached"),
+  isrc = s.textOrNull("isrc"),
+)
+
+internal fun readArtistEntity(s: SQLiteStatement): ArtistEntity = ArtistEntity(
+  id = s.getText(getColumnIndexOrThrow(s, "id")),
+  name = s.getText(getColumnIndexOrThrow(s, "name")),
+  thumbnailUrl = s.textOrNull("thumbnailUrl"),
+  channelId = s.textOrNull("channelId"),
+  lastUpdateTime = s.long("lastUpdateTime"),
+  bookmarkedAt = s.longOrNull("bookmarkedAt"),
+  isLocal = s.flag("isLocal"),
+  isPodcastChannel = s.flag("isPodcastChannel"),
+  spotifyId = s.textOrNull("spotifyId"),
+)
