@@ -122,7 +122,7 @@ private fun SQLiteStatement.long(name: String): Long = getLong(getColumnIndexOrT
 
 private fun SQLiteStatement.flag(name: String): Boolean = long(name) != 0L
 
-internal fun readSongEntity(s: SQLiteStatement): SongEntity = SongEntity(
+private fun readSongEntity(s: SQLiteStatement): SongEntity = SongEntity(
   id = s.getText(getColumnIndexOrThrow(s, "id")),
   title = s.getText(getColumnIndexOrThrow(s, "title")),
   duration = s.long("duration").toInt(),
@@ -154,7 +154,7 @@ internal fun readSongEntity(s: SQLiteStatement): SongEntity = SongEntity(
   isrc = s.textOrNull("isrc"),
 )
 
-internal fun readArtistEntity(s: SQLiteStatement): ArtistEntity = ArtistEntity(
+private fun readArtistEntity(s: SQLiteStatement): ArtistEntity = ArtistEntity(
   id = s.getText(getColumnIndexOrThrow(s, "id")),
   name = s.getText(getColumnIndexOrThrow(s, "name")),
   thumbnailUrl = s.textOrNull("thumbnailUrl"),
