@@ -1,6 +1,6 @@
 package com.obdenix.music.db
 
-import android.app.Application
+import com.obdenix.music.di.AppModule
 import android.database.sqlite.SQLiteDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -8,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // plain app: these tests need no Hilt graph
 class MigrationTest {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -33,7 +31,7 @@ class MigrationTest {
         }
 
         // Opening runs the 36 steps, then onValidateSchema against the v38 entities.
-        val internal = openInternalDatabase(context)
+        val internal = AppModule.provideInternalDatabase(context)
         val song = MusicDatabase(internal).getSongById("s1")!! // AppModule.provideDatabase(internal)
         assertEquals(listOf("Song", 200, "Album", true, 42L, false, true), song.song.run { listOf(title, duration, albumName, liked, totalPlayTime, isLocal, romanizeLyrics) })
         assertEquals(listOf("A"), song.artists.map { it.name })

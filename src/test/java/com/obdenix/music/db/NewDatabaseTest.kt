@@ -1,6 +1,6 @@
 package com.obdenix.music.db
 
-import android.app.Application
+import com.obdenix.music.di.AppModule
 import android.database.sqlite.SQLiteDatabase
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import kotlinx.coroutines.flow.first
@@ -10,16 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // plain app: these tests need no Hilt graph
 class NewDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun newDatabaseValidatesAndServesTheDaoCalls() = runBlocking {
-        val first = openInternalDatabase(context)
+        val first = AppModule.provideInternalDatabase(context)
         first.openHelper.writableDatabase.run {
             assertEquals(38, version)
             execSQL("INSERT INTO song (id, title, duration, liked, totalPlayTime) VALUES (?, ?, ?, ?, ?)", arrayOf("s1", "Song", 200, 1, 0))
@@ -34,7 +32,7 @@ class NewDatabaseTest {
             it.execSQL("DROP TABLE room_master_table")
         }
 
-        val internal = openInternalDatabase(context)
+        val internal = AppModule.provideInternalDatabase(context)
         val database = MusicDatabase(internal) // AppModule.provideDatabase(internal)
         val song = database.getSongById("s1")!!
         assertEquals("Song", song.song.title)
