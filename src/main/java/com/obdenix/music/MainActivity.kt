@@ -1,6 +1,10 @@
 package com.obdenix.music
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,6 +12,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,6 +25,9 @@ import androidx.navigation.compose.rememberNavController
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
+import com.obdenix.music.playback.LocalPlayerConnection
+import com.obdenix.music.playback.MusicService
+import com.obdenix.music.playback.PlayerConnection
 import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,10 +47,25 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var listenTogetherManager: ListenTogetherManager
 
+    /** Set while MusicService is bound; the screens reach it through [LocalPlayerConnection]. */
+    var playerConnection by mutableStateOf<PlayerConnection?>(null)
+        private set
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            playerConnection = (service as? MusicService.MusicBinder)?.let(::PlayerConnection)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            playerConnection?.dispose()
+            playerConnection = null
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            ObdenixTheme {
+            ObdenixTheme { CompositionLocalProvider(LocalPlayerConnection provides playerConnection) {
                 val navController = rememberNavController()
                 Scaffold { padding ->
                     NavHost(
@@ -54,7 +80,18 @@ class MainActivity : Hilt_MainActivity() {
                         }
                     }
                 }
-            }
+            } }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        bindService(Intent(this, MusicService::class.java), serviceConnection, BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        unbindService(serviceConnection)
+        serviceConnection.onServiceDisconnected(null)
+        super.onStop()
     }
 }

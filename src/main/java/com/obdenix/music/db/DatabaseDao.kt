@@ -1,7 +1,10 @@
 package com.obdenix.music.db
 
+import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SongArtistMap
+import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
 
 /** Queries of the main DAO; [DatabaseDao_Impl] implements them by hand. */
@@ -16,4 +19,13 @@ interface DatabaseDao {
 
     /** Blocking. */
     fun setSongIsrc(songId: String, isrc: String)
+
+    /** Inserts the song, or updates every column of the row already stored for its id. */
+    suspend fun upsert(song: SongEntity)
+
+    /** Inserts the artist unless a row has its id. */
+    suspend fun insert(artist: ArtistEntity)
+
+    /** Inserts the song-artist link unless it exists. */
+    suspend fun insert(map: SongArtistMap)
 }

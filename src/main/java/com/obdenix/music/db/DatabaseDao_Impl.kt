@@ -11,6 +11,7 @@ import androidx.sqlite.SQLiteStatement
 import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
 import kotlin.reflect.KClass
@@ -36,6 +37,21 @@ class DatabaseDao_Impl(
     protected override fun bind(statement: SQLiteStatement, entity: QobuzMatchEntity) {
       bindQobuzMatch(statement, entity)
       statement.bindText(7, entity.youtubeId)
+    }
+  })
+
+  private val __upsertAdapterOfSongEntity: EntityUpsertAdapter<SongEntity> = EntityUpsertAdapter<SongEntity>(object : EntityInsertAdapter<SongEntity>() {
+    protected override fun createQuery(): String = "INSERT INTO `song` (`id`,`title`,`duration`,`thumbnailUrl`,`albumId`,`albumName`,`explicit`,`year`,`date`,`dateModified`,`liked`,`likedDate`,`totalPlayTime`,`inLibrary`,`dateDownload`,`isLocal`,`libraryAddToken`,`libraryRemoveToken`,`lyricsOffset`,`romanizeLyrics`,`isDownloaded`,`isUploaded`,`isVideo`,`isEpisode`,`localPath`,`playbackPosition`,`uploadEntityId`,`isCached`,`isrc`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SongEntity) {
+      bindSong(statement, entity)
+    }
+  }, object : EntityDeleteOrUpdateAdapter<SongEntity>() {
+    protected override fun createQuery(): String = "UPDATE `song` SET `id` = ?,`title` = ?,`duration` = ?,`thumbnailUrl` = ?,`albumId` = ?,`albumName` = ?,`explicit` = ?,`year` = ?,`date` = ?,`dateModified` = ?,`liked` = ?,`likedDate` = ?,`totalPlayTime` = ?,`inLibrary` = ?,`dateDownload` = ?,`isLocal` = ?,`libraryAddToken` = ?,`libraryRemoveToken` = ?,`lyricsOffset` = ?,`romanizeLyrics` = ?,`isDownloaded` = ?,`isUploaded` = ?,`isVideo` = ?,`isEpisode` = ?,`localPath` = ?,`playbackPosition` = ?,`uploadEntityId` = ?,`isCached` = ?,`isrc` = ? WHERE `id` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: SongEntity) {
+      bindSong(statement, entity)
+      statement.bindText(30, entity.id)
     }
   })
 
@@ -88,6 +104,54 @@ class DatabaseDao_Impl(
         _stmt.bindText(1, isrc)
         _stmt.bindText(2, songId)
         _stmt.step()
+      }
+    }
+  }
+
+  public override suspend fun upsert(song: SongEntity) {
+    performSuspending(__db, false, true) { _connection ->
+      __upsertAdapterOfSongEntity.upsert(_connection, song)
+    }
+  }
+
+  public override suspend fun insert(artist: ArtistEntity) {
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare("INSERT OR IGNORE INTO `artist` (`id`,`name`,`thumbnailUrl`,`channelId`,`lastUpdateTime`,`bookmarkedAt`,`isLocal`,`isPodcastChannel`,`spotifyId`) VALUES (?,?,?,?,?,?,?,?,?)").use { _stmt ->
+        bindValues(_stmt, listOf(artist.id, artist.name, artist.thumbnailUrl, artist.channelId, artist.lastUpdateTime, artist.bookmarkedAt, artist.isLocal, artist.isPodcastChannel, artist.spotifyId))
+        _stmt.step()
+      }
+    }
+  }
+
+  public override suspend fun insert(map: SongArtistMap) {
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare("INSERT OR IGNORE INTO `song_artist_map` (`songId`,`artistId`,`position`) VALUES (?,?,?)").use { _stmt ->
+        bindValues(_stmt, listOf(map.songId, map.artistId, map.position))
+        _stmt.step()
+      }
+    }
+  }
+
+  private fun bindSong(statement: SQLiteStatement, entity: SongEntity) {
+    bindValues(statement, listOf(
+      entity.id, entity.title, entity.duration, entity.thumbnailUrl, entity.albumId, entity.albumName, entity.explicit,
+      entity.year, entity.date, entity.dateModified, entity.liked, entity.likedDate, entity.totalPlayTime, entity.inLibrary,
+      entity.dateDownload, entity.isLocal, entity.libraryAddToken, entity.libraryRemoveToken, entity.lyricsOffset,
+      entity.romanizeLyrics, entity.isDownloaded, entity.isUploaded, entity.isVideo, entity.isEpisode, entity.localPath,
+      entity.playbackPosition, entity.uploadEntityId, entity.isCached, entity.isrc,
+    ))
+  }
+
+  /** Binds [values] to parameters 1, 2, ...: text, 0/1 flags, integers or NULL. */
+  private fun bindValues(statement: SQLiteStatement, values: List<Any?>) {
+    values.forEachIndexed { _i, _value ->
+      when (_value) {
+        null -> statement.bindNull(_i + 1)
+        is String -> statement.bindText(_i + 1, _value)
+        is Boolean -> statement.bindLong(_i + 1, if (_value) 1L else 0L)
+        is Int -> statement.bindLong(_i + 1, _value.toLong())
+        is Long -> statement.bindLong(_i + 1, _value)
+        else -> error("Cannot bind ${_value::class}")
       }
     }
   }

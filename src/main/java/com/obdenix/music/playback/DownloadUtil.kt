@@ -2,7 +2,8 @@ package com.obdenix.music.playback
 
 import android.content.Context
 import androidx.media3.database.DatabaseProvider
-import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.DownloadManager
 import com.obdenix.music.db.MusicDatabase
@@ -19,7 +20,12 @@ class DownloadUtil @Inject constructor(
     val downloadCache: SimpleCache,
     val playerCache: SimpleCache,
 ) {
+    /** Downloads local or remote streams into the download cache, reading what the player cache already holds from there. */
     val downloadManager: DownloadManager by lazy {
-        DownloadManager(context, databaseProvider, downloadCache, DefaultHttpDataSource.Factory(), Executor(Runnable::run))
+        val upstream = CacheDataSource.Factory()
+            .setCache(playerCache)
+            .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context))
+            .setCacheWriteDataSinkFactory(null)
+        DownloadManager(context, databaseProvider, downloadCache, upstream, Executor(Runnable::run))
     }
 }

@@ -1,0 +1,50 @@
+package com.obdenix.music.playback
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.obdenix.music.App
+import com.obdenix.music.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+internal val app: App get() = ApplicationProvider.getApplicationContext()
+
+/** A [seconds] long 8 kHz mono 16-bit PCM WAV of a tone. */
+internal fun wav(file: File, seconds: Int = 1): File {
+    val samples = 8000 * seconds
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+        .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(samples * 2)
+    val data = java.nio.ByteBuffer.allocate(samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    repeat(samples) { data.putShort((8000 * Math.sin(it * 0.3)).toInt().toShort()) }
+    file.parentFile?.mkdirs()
+    file.writeBytes(header.array() + data.array())
+    return file
+}
+
+/** Starts MusicService as the host does and opens MainActivity, which binds to it. */
+internal fun startApp(): Pair<MusicService, MainActivity> {
+    val service = Robolectric.buildService(MusicService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, MusicService::class.java),
+        service.onBind(Intent(app, MusicService::class.java)),
+    )
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    return service to activity
+}
+
+/** Runs the main looper, letting the clock move, until [done] holds. */
+internal fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(5)
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+    }
+}
