@@ -22,6 +22,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -33,9 +36,15 @@ import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.PlayerConnection
+import com.obdenix.music.playback.SpotifyProfileCache
+import com.obdenix.music.ui.screens.ExtractAndFetchTokenScreen
+import com.obdenix.music.ui.screens.SpotifyLibraryScreen
+import com.obdenix.music.ui.screens.SpotifyPlaylistScreen
+import com.obdenix.music.ui.screens.settings.integrations.SpotifySettings
 import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -68,11 +77,15 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /** The app's navigation, set when the content is first composed. */
+    lateinit var navController: NavHostController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycleScope.launch { SpotifyProfileCache.refreshWhenSignedIn(applicationContext, database) }
         setContent {
             ObdenixTheme { CompositionLocalProvider(LocalPlayerConnection provides playerConnection) {
-                val navController = rememberNavController()
+                val navController = rememberNavController().also { this@MainActivity.navController = it }
                 val menuState = remember { MenuState() }
                 CompositionLocalProvider(LocalMenuState provides menuState) {
                     Scaffold { padding ->
@@ -86,6 +99,10 @@ class MainActivity : Hilt_MainActivity() {
                                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
                                 }
                             }
+                            composable("spotify") { SpotifyLibraryScreen(navController, hiltViewModel()) }
+                            composable("spotify_playlist/{id}") { SpotifyPlaylistScreen(navController, hiltViewModel()) }
+                            composable("settings/spotify") { SpotifySettings(navController, database) }
+                            composable("settings/spotify/token") { ExtractAndFetchTokenScreen(navController) }
                         }
                     }
                     if (menuState.isVisible) {

@@ -28,4 +28,13 @@ interface DatabaseDao {
 
     /** Inserts the song-artist link unless it exists. */
     suspend fun insert(map: SongArtistMap)
+
+    /** Inserts the match, replacing the row stored for its spotifyId. */
+    suspend fun upsertSpotifyMatch(match: SpotifyMatchEntity)
+
+    /** Spotify ids of the matched tracks, the most played (by local play events) first. */
+    suspend fun spotifyIdsByLocalPlays(): List<String>
+
+    /** The artist with this name, ignoring case; null when none. */
+    suspend fun artistByName(name: String): ArtistEntity?
 }

@@ -132,6 +132,36 @@ class DatabaseDao_Impl(
     }
   }
 
+  public override suspend fun upsertSpotifyMatch(match: SpotifyMatchEntity) {
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare("INSERT OR REPLACE INTO `spotify_match` (`spotifyId`,`youtubeId`,`title`,`artist`,`matchScore`,`cachedAt`,`isManualOverride`) VALUES (?,?,?,?,?,?,?)").use { _stmt ->
+        bindValues(_stmt, listOf(match.spotifyId, match.youtubeId, match.title, match.artist, match.matchScore, match.cachedAt, match.isManualOverride))
+        _stmt.step()
+      }
+    }
+  }
+
+  public override suspend fun spotifyIdsByLocalPlays(): List<String> {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT spotify_match.spotifyId FROM spotify_match JOIN event ON event.songId = spotify_match.youtubeId GROUP BY spotify_match.spotifyId ORDER BY COUNT(*) DESC").use { _stmt ->
+        val _result: MutableList<String> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(_stmt.getText(0))
+        }
+        _result
+      }
+    }
+  }
+
+  public override suspend fun artistByName(name: String): ArtistEntity? {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT * FROM artist WHERE name = ? COLLATE NOCASE LIMIT 1").use { _stmt ->
+        _stmt.bindText(1, name)
+        if (_stmt.step()) readArtistEntity(_stmt) else null
+      }
+    }
+  }
+
   private fun bindSong(statement: SQLiteStatement, entity: SongEntity) {
     bindValues(statement, listOf(
       entity.id, entity.title, entity.duration, entity.thumbnailUrl, entity.albumId, entity.albumName, entity.explicit,
@@ -151,6 +181,7 @@ class DatabaseDao_Impl(
         is Boolean -> statement.bindLong(_i + 1, if (_value) 1L else 0L)
         is Int -> statement.bindLong(_i + 1, _value.toLong())
         is Long -> statement.bindLong(_i + 1, _value)
+        is Double -> statement.bindDouble(_i + 1, _value)
         else -> error("Cannot bind ${_value::class}")
       }
     }

@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.enrichArtistImages(
     enrichedArtists: MutableList<SpotifyArtist>,
 ) {
     val deferredResults = artistsNeedingImages.map { (index, artist) ->
-        async { fetchArtistImage(artist, index) }
+        async { fetchArtistDetail(artist, index) }
     }
     // A null result or one with no images leaves the existing artist unchanged.
     deferredResults.awaitAll().forEach { (index, fullArtist) ->

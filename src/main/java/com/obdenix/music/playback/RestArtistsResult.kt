@@ -7,5 +7,5 @@ import com.obdenix.spotify.models.SpotifyPaging
 /**
  * Fifty top artists over the medium term, with failures carried in Result.
  */
-private suspend fun restArtistsResult(): Result<SpotifyPaging<SpotifyArtist>> =
+internal suspend fun restArtistsResult(): Result<SpotifyPaging<SpotifyArtist>> =
     Spotify.topArtists(timeRange = "medium_term", limit = 50)

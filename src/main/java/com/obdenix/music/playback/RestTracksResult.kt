@@ -7,5 +7,5 @@ import com.obdenix.spotify.models.SpotifyTrack
 /**
  * Fifty top tracks over the short term, a shorter window than artists use.
  */
-private suspend fun restTracksResult(): Result<SpotifyPaging<SpotifyTrack>> =
+internal suspend fun restTracksResult(): Result<SpotifyPaging<SpotifyTrack>> =
     Spotify.topTracks(timeRange = "short_term", limit = 50)

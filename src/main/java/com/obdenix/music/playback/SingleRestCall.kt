@@ -3,4 +3,4 @@ package com.obdenix.music.playback
 /**
  * Runs block once in the caller's coroutine, with no retry or wrapping.
  */
-private suspend fun <T> singleRestCall(block: suspend () -> T): T = block()
+internal suspend fun <T> singleRestCall(block: suspend () -> T): T = block()

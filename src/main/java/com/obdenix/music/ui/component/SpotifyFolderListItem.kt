@@ -1,11 +1,9 @@
 package com.obdenix.music.ui.component
 
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -31,12 +29,7 @@ fun SpotifyFolderListItem(
                 // string, so both must stay the same value.
                 pluralStringResource(R.plurals.n_playlist, it, it)
             },
-        thumbnailContent = {
-            Icon(
-                painter = painterResource(R.drawable.folder),
-                contentDescription = null,
-            )
-        },
+        thumbnailContent = `ComposableSingletons$SpotifyFolderListItemKt`.`lambda$579385164`,
     )
 }
 
@@ -77,12 +70,7 @@ fun SpotifyFolderGridItem(
                 )
             }
         },
-        thumbnailContent = {
-            Icon(
-                painter = painterResource(R.drawable.folder),
-                contentDescription = null,
-            )
-        },
+        thumbnailContent = `ComposableSingletons$SpotifyFolderListItemKt`.`lambda$_593557703`,
         fillMaxWidth = fillMaxWidth,
     )
 }

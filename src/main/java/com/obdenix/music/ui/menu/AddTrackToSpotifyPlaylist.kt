@@ -5,7 +5,7 @@ import com.obdenix.spotify.models.SpotifyPlaylist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun addTrackToSpotifyPlaylist(
+internal suspend fun addTrackToSpotifyPlaylist(
     context: android.content.Context,
     playlist: SpotifyPlaylist,
     spotifyUri: String,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.obdenix.spotify.Spotify
 import com.obdenix.spotify.models.SpotifyPlaylist
 
-private suspend fun loadSpotifyPlaylists(
+internal suspend fun loadSpotifyPlaylists(
     playlists: MutableState<List<SpotifyPlaylist>>,
     isLoading: MutableState<Boolean>,
     error: MutableState<String?>,
