@@ -50,14 +50,14 @@ class SpotifyYouTubeMapper(private val database: MusicDatabase) {
             ?.let { (track, _) -> track.uri ?: "spotify:track:${track.id}" }
 
     /**
-     * How well a candidate fits, from 0 to 1: the share of the title's words it has (half), whether
-     * it names an artist's words (0.3), and how near its length is (0.2, full within 3 s, none past 30 s).
+     * How well a candidate fits, from 0 to 1: the titles' shared words over all their words (half),
+     * whether the artists share a word (0.3), and how near its length is (0.2, full within 3 s, none past 30 s).
      */
     private fun score(title: String, artist: String, seconds: Int, candTitle: String, candArtist: String, candSeconds: Int?): Double {
         val titleWords = words(title)
-        val candWords = words("$candTitle $candArtist")
-        val titleScore = if (titleWords.isEmpty()) 0.0 else titleWords.count { it in candWords }.toDouble() / titleWords.size
-        val artistScore = if (words(artist).any { it in candWords }) 1.0 else 0.0
+        val candWords = words(candTitle)
+        val titleScore = (titleWords intersect candWords).size.toDouble() / (titleWords union candWords).size.coerceAtLeast(1)
+        val artistScore = if ((words(artist) intersect words(candArtist)).isNotEmpty()) 1.0 else 0.0
         val durationScore = if (candSeconds == null || seconds <= 0) 0.5 else (1 - (abs(candSeconds - seconds) - 3).coerceAtLeast(0) / 27.0).coerceAtLeast(0.0)
         return 0.5 * titleScore + 0.3 * artistScore + 0.2 * durationScore
     }

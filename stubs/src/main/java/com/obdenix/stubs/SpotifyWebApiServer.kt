@@ -117,7 +117,8 @@ class SpotifyWebApiServer(private val library: Library, private val token: Strin
 
     private fun topArtists(timeRange: String?): List<Artist> {
         val counts = mutableMapOf<String, Int>()
-        plays(timeRange).forEach { (id, n) -> track(id).artistIds.forEach { counts.merge(it, n, Int::plus) } }
+        // A play counts for the track's main artist, not the featured ones
+        plays(timeRange).forEach { (id, n) -> counts.merge(track(id).artistIds.first(), n, Int::plus) }
         return counts.entries.sortedByDescending { it.value }.map { artist(it.key) }
     }
 

@@ -37,7 +37,7 @@ fun ExtractAndFetchTokenScreen(navController: NavController) {
     val status = remember { mutableStateOf("") }
     val error = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(stringResource(R.string.spotify_sign_in), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(R.string.spotify_settings), style = MaterialTheme.typography.headlineSmall)
         OutlinedTextField(input.value, { input.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.spotify_token_hint)) })
         Button(onClick = {
             val token = Regex("access_token=([^&]+)").find(input.value)?.groupValues?.get(1) ?: input.value.trim()
