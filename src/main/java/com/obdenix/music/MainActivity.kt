@@ -9,12 +9,15 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,12 +31,15 @@ import com.obdenix.music.playback.DownloadUtil
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.PlayerConnection
+import com.obdenix.music.ui.component.LocalMenuState
+import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
+@OptIn(ExperimentalMaterial3Api::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var database: MusicDatabase
@@ -65,22 +71,28 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            ObdenixTheme { CompositionLocalProvider(LocalPlayerConnection provides playerConnection) {
+            ObdenixTheme {
                 val navController = rememberNavController()
-                Scaffold { padding ->
-                    NavHost(
-                        navController = navController,
-                        startDestination = "home",
-                        modifier = Modifier.padding(padding),
-                    ) {
-                        composable("home") {
-                            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                                Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                val menuState = remember { MenuState() }
+                CompositionLocalProvider(LocalMenuState provides menuState, LocalPlayerConnection provides playerConnection) {
+                    Scaffold { padding ->
+                        NavHost(
+                            navController = navController,
+                            startDestination = "home",
+                            modifier = Modifier.padding(padding),
+                        ) {
+                            composable("home") {
+                                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                                    Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                                }
                             }
                         }
                     }
+                    if (menuState.isVisible) {
+                        ModalBottomSheet(onDismissRequest = menuState::dismiss) { menuState.content(this) }
+                    }
                 }
-            } }
+            }
         }
     }
 

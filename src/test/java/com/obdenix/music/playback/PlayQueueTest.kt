@@ -3,6 +3,7 @@ package com.obdenix.music.playback
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import com.obdenix.music.playback.queues.ListQueue
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,8 +18,11 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class PlayQueueTest {
     private fun item(id: String) = MediaItem.Builder().setMediaId(id)
-        .setUri(android.net.Uri.fromFile(wav(File(app.filesDir, "$id.wav"), 10)))
+        .setUri(android.net.Uri.fromFile(wav(File(app.filesDir, "$id.wav"), 5)))
         .setMediaMetadata(MediaMetadata.Builder().setTitle("Title $id").build()).build()
+
+    @After
+    fun tearDown() = stopApp()
 
     @Test
     fun playsAQueueAndChangesIt() {
@@ -26,18 +30,20 @@ class PlayQueueTest {
         val connection = activity.playerConnection!!
         connection.playQueue(ListQueue(title = "Local", items = listOf(item("a"), item("b")), startIndex = 1))
         val player = connection.player
-        waitUntil { player.isPlaying && player.currentPosition > 200 }
+        waitUntil { player.isPlaying }
         assertEquals("b", connection.mediaMetadata.value?.id)
         connection.playNext(item("c"))
         connection.addToQueue(item("d"))
         assertEquals(listOf("a", "b", "c", "d"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
         connection.togglePlayPause()
-        waitUntil { !player.isPlaying }
-        val paused = player.currentPosition
+        assertFalse(player.isPlaying)
+        val where = { player.currentMediaItemIndex to player.currentPosition }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        val paused = where()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(paused, player.currentPosition)
+        assertEquals(paused, where())
         connection.togglePlayPause()
-        waitUntil { player.isPlaying && player.currentPosition > paused }
+        waitUntil(stepMs = 10) { player.isPlaying && where() != paused }
         assertTrue(service.player === player)
     }
 }

@@ -18,7 +18,8 @@ import java.io.File
 class ServicesStartTest {
     @Test
     fun musicAndDownloadServicesAreInjected() {
-        val music = Robolectric.buildService(MusicService::class.java).create().get()
+        val controller = Robolectric.buildService(MusicService::class.java).create()
+        val music = controller.get()
         listOf(
             music.database, music.lyricsHelper, music.syncUtils, music.mediaLibrarySessionCallback,
             music.equalizerService, music.eqProfileRepository, music.widgetManager, music.listenTogetherManager,
@@ -32,5 +33,6 @@ class ServicesStartTest {
         assertSame(music.downloadCache, downloads.downloadUtil.downloadCache)
         assertSame(music.playerCache, downloads.downloadUtil.playerCache)
         assertNotNull(downloads.downloadUtil.downloadManager)
+        controller.destroy() // releases the media session, whose id is unique per process
     }
 }
