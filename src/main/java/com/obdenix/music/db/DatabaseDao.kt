@@ -14,6 +14,8 @@ interface DatabaseDao {
 
     suspend fun getSpotifyMatch(spotifyId: String): SpotifyMatchEntity?
 
+    suspend fun getQobuzMatch(youtubeId: String): QobuzMatchEntity?
+
     /** Inserts the match, or updates the row already stored for its youtubeId. Blocking. */
     fun upsertQobuzMatch(match: QobuzMatchEntity)
 

@@ -92,6 +92,23 @@ class DatabaseDao_Impl(
     }
   }
 
+  public override suspend fun getQobuzMatch(youtubeId: String): QobuzMatchEntity? {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT * FROM qobuz_match WHERE youtubeId = ?").use { _stmt ->
+        _stmt.bindText(1, youtubeId)
+        if (!_stmt.step()) return@use null
+        QobuzMatchEntity(
+          youtubeId = _stmt.getText(getColumnIndexOrThrow(_stmt, "youtubeId")),
+          qobuzTrackId = _stmt.getText(getColumnIndexOrThrow(_stmt, "qobuzTrackId")),
+          hires = _stmt.flag("hires"),
+          bitDepth = _stmt.longOrNull("bitDepth")?.toInt(),
+          samplingRateKhz = getColumnIndexOrThrow(_stmt, "samplingRateKhz").let { if (_stmt.isNull(it)) null else _stmt.getDouble(it) },
+          matchedAt = _stmt.long("matchedAt"),
+        )
+      }
+    }
+  }
+
   public override fun upsertQobuzMatch(match: QobuzMatchEntity) {
     performBlocking(__db, false, true) { _connection ->
       __upsertAdapterOfQobuzMatchEntity.upsert(_connection, match)

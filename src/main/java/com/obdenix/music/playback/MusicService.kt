@@ -251,14 +251,17 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         }
     }
 
-    /** The Qobuz stream of a known song: the user's pick wins, else a search, then a looser one given 5 s. A match is saved with its ISRC. */
+    /**
+     * The Qobuz stream of a known song: the user's pick wins, then the track matched before, else a
+     * search by ISRC, title and artist, then a looser one given 5 s. A match is saved with its ISRC.
+     */
     internal suspend fun resolveQobuz(mediaId: String): QobuzAudioProvider.Resolved? {
         val song = loadDbSong(this, mediaId) ?: return null
         val query = QobuzAudioProvider.Query(
             title = song.song.title,
             artist = song.artists.joinToString { it.name },
             isrc = song.song.isrc,
-            trackId = loadManualOverride(this, mediaId)?.qobuzTrackId,
+            trackId = loadManualOverride(this, mediaId)?.qobuzTrackId ?: database.getQobuzMatch(mediaId)?.qobuzTrackId,
         )
         val resolved = QobuzAudioProvider.resolve(query)
             ?: try {

@@ -2,6 +2,7 @@ package com.obdenix.music.playback
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import com.obdenix.music.App
 import com.obdenix.music.MainActivity
@@ -10,6 +11,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
 
 internal val app: App get() = ApplicationProvider.getApplicationContext()
@@ -17,11 +20,11 @@ internal val app: App get() = ApplicationProvider.getApplicationContext()
 /** A [seconds] long 8 kHz mono 16-bit PCM WAV of a tone. */
 internal fun wav(file: File, seconds: Int = 1): File {
     val samples = 8000 * seconds
-    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
         .put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
         .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
         .put("data".toByteArray()).putInt(samples * 2)
-    val data = java.nio.ByteBuffer.allocate(samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    val data = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)
     repeat(samples) { data.putShort((8000 * Math.sin(it * 0.3)).toInt().toShort()) }
     file.parentFile?.mkdirs()
     file.writeBytes(header.array() + data.array())
@@ -30,8 +33,7 @@ internal fun wav(file: File, seconds: Int = 1): File {
 
 /** Starts MusicService as the host does and opens MainActivity, which binds to it. Call [stopApp] at the end. */
 internal fun startApp(): Pair<MusicService, MainActivity> {
-    service = Robolectric.buildService(MusicService::class.java).create()
-    val service = service!!.get()
+    val service = Robolectric.buildService(MusicService::class.java).create().also { controller = it }.get()
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, MusicService::class.java),
         service.onBind(Intent(app, MusicService::class.java)),
@@ -41,23 +43,35 @@ internal fun startApp(): Pair<MusicService, MainActivity> {
     return service to activity
 }
 
-private var service: ServiceController<MusicService>? = null
+private var controller: ServiceController<MusicService>? = null
 
 /** Destroys the service, which releases its media session: a session id is unique per process. */
 internal fun stopApp() {
-    service?.destroy()
-    service = null
+    controller?.destroy()
+    controller = null
 }
 
 /**
- * Runs the main looper until [done] holds, moving the clock [stepMs] each round. The player's
- * position follows that clock, and Robolectric's AudioTrack takes audio as fast as it is written.
+ * Runs the main looper until [done] holds, moving the clock [stepMs] each round. The player works
+ * by that clock, and as Robolectric's AudioTrack takes audio as fast as it is written, a playing
+ * player runs through all it has buffered at the first step.
  */
-internal fun waitUntil(stepMs: Long = 0, timeoutMs: Long = 30_000, done: () -> Boolean) {
+internal fun waitUntil(stepMs: Long = 1, timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
         ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
     }
+}
+
+/** The ids of the items seen playing from now on. */
+internal fun Player.playedItems(): List<String> {
+    val played = mutableListOf<String>()
+    addListener(object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) {
+            if (player.isPlaying) played += player.currentMediaItem!!.mediaId
+        }
+    })
+    return played
 }

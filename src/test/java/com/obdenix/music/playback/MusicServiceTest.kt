@@ -1,0 +1,125 @@
+package com.obdenix.music.playback
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.datastore.preferences.core.edit
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_ENABLED
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
+import com.obdenix.music.constants.audioOffload
+import com.obdenix.music.constants.crossfadeEnabledKey
+import com.obdenix.music.constants.discordActivityNameKey
+import com.obdenix.music.constants.discordAdvancedModeKey
+import com.obdenix.music.constants.discordButton1TextKey
+import com.obdenix.music.constants.discordButton1VisibleKey
+import com.obdenix.music.constants.discordTokenKey
+import com.obdenix.music.constants.enableDiscordRPCKey
+import com.obdenix.music.playback.queues.ListQueue
+import com.obdenix.music.utils.dataStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Jobs 2 and 15: MusicService plays queues of local files, ExoDownloadService downloads, settings reach the service. */
+@RunWith(RobolectricTestRunner::class)
+class MusicServiceTest {
+    private fun item(id: String) = MediaItem.Builder().setMediaId(id)
+        .setUri(Uri.fromFile(wav(File(app.filesDir, "$id.wav"), 5)))
+        .setMediaMetadata(MediaMetadata.Builder().setTitle("Title $id").build()).build()
+
+    @After
+    fun tearDown() = stopApp()
+
+    @Test
+    fun playsAQueueAndChangesIt() {
+        val (service, activity) = startApp()
+        val connection = activity.playerConnection!!
+        val player = connection.player
+        assertTrue(service.player === player)
+        val played = player.playedItems()
+        connection.playQueue(ListQueue(title = "Local", items = listOf(item("a"), item("b")), startIndex = 1))
+        connection.togglePlayPause()
+        connection.playNext(item("c"))
+        connection.addToQueue(item("d"))
+        assertEquals(listOf("a", "b", "c", "d"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+        assertEquals("b", connection.mediaMetadata.value?.id)
+        // Paused: ready, but it stays at the start
+        waitUntil { player.playbackState == Player.STATE_READY }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(0L, player.currentPosition)
+        assertTrue(played.isEmpty())
+        connection.togglePlayPause()
+        waitUntil { "b" in played && player.currentPosition > 0 }
+    }
+
+    @Test
+    fun downloadServiceDownloadsIntoTheDownloadCacheAndThePlayerReadsIt() {
+        // Downloads wait for a validated network, which Robolectric's default network is not
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val (service, activity) = startApp()
+        val file = wav(File(app.filesDir, "song.wav"))
+        val request = DownloadRequest.Builder("song", Uri.fromFile(file)).setCustomCacheKey("song").build()
+        // Media3 keeps one download manager per service class for the process: this app needs its own
+        (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val downloads = Robolectric.buildService(
+            ExoDownloadService::class.java,
+            DownloadService.buildAddDownloadIntent(app, ExoDownloadService::class.java, request, false),
+        ).create().startCommand(0, 1).get()
+        val manager = downloads.downloadUtil.downloadManager
+        waitUntil { manager.downloadIndex.getDownload("song")?.state == Download.STATE_COMPLETED }
+        assertTrue(service.downloadCache.isCached("song", 0, file.length()))
+
+        file.delete()
+        val played = service.player.playedItems()
+        activity.playerConnection!!.playQueue(ListQueue(items = listOf(MediaItem.Builder().setMediaId("song").setUri("song").setCustomCacheKey("song").build())))
+        waitUntil { "song" in played }
+    }
+
+    @Test
+    fun settingsReachTheRunningService() {
+        val (service, activity) = startApp()
+        val connection = activity.playerConnection!!
+        connection.playQueue(ListQueue(items = listOf(item("a"))))
+        connection.togglePlayPause()
+        runBlocking {
+            app.dataStore.edit {
+                it[audioOffload] = true
+                it[crossfadeEnabledKey] = true
+                it[discordTokenKey] = "token"
+                it[discordAdvancedModeKey] = true
+                it[discordActivityNameKey] = "My player"
+                it[discordButton1TextKey] = "Listen"
+                it[discordButton1VisibleKey] = true
+            }
+        }
+        waitUntil { service.discordRpc != null && service.crossfadeEnabled }
+        assertEquals(AUDIO_OFFLOAD_MODE_ENABLED, service.player.trackSelectionParameters.audioOffloadPreferences.audioOffloadMode)
+        waitUntil { service.player.playbackState == Player.STATE_READY }
+        connection.togglePlayPause()
+        assertTrue(service.player.volume < 1f) // fading in at the start of the track
+        val presence = service.discordRpc!!.presences.last()!!
+        assertEquals(listOf("My player", "Title a"), listOf(presence.name, presence.details))
+        assertEquals("Listen", presence.buttons.single().first)
+
+        runBlocking { app.dataStore.edit { it[enableDiscordRPCKey] = false } }
+        waitUntil { service.discordRpc == null }
+    }
+}
