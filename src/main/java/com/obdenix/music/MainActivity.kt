@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,6 +18,7 @@ import androidx.navigation.compose.rememberNavController
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
+import com.obdenix.music.ui.screens.listentogether.ListenTogetherScreen
 import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,8 +52,12 @@ class MainActivity : Hilt_MainActivity() {
                         composable("home") {
                             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                                TextButton({ navController.navigate("listen_together") }, Modifier.align(Alignment.BottomCenter)) {
+                                    Text(stringResource(R.string.listen_together))
+                                }
                             }
                         }
+                        composable("listen_together") { ListenTogetherScreen() }
                     }
                 }
             }

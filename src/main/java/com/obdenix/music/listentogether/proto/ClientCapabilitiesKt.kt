@@ -1,12 +1,5 @@
 package com.obdenix.music.listentogether.proto
 
-/**
- * Builds ClientCapabilities; both flags read false and clientVersion reads its default until block
- * sets them.
- */
-@kotlin.jvm.JvmName("-initializeclientCapabilities")
-public inline fun clientCapabilities(block: com.obdenix.music.listentogether.proto.ClientCapabilitiesKt.Dsl.() -> kotlin.Unit): com.obdenix.music.listentogether.proto.Listentogether.ClientCapabilities =
-  com.obdenix.music.listentogether.proto.ClientCapabilitiesKt.Dsl._create(com.obdenix.music.listentogether.proto.Listentogether.ClientCapabilities.newBuilder()).apply { block() }._build()
 public object ClientCapabilitiesKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker

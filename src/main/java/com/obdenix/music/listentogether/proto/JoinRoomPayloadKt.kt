@@ -5,6 +5,7 @@ package com.obdenix.music.listentogether.proto
  * can be set, read or cleared alone.
  */
 object JoinRoomPayloadKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: Listentogether.JoinRoomPayload.Builder

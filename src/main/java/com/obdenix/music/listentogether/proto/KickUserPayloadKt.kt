@@ -5,6 +5,7 @@ package com.obdenix.music.listentogether.proto
  * straight through.
  */
 object KickUserPayloadKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: Listentogether.KickUserPayload.Builder

@@ -4,6 +4,7 @@ package com.obdenix.music.listentogether.proto
  * Mutable view over a KickedPayload builder with a single reason field.
  */
 object KickedPayloadKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: Listentogether.KickedPayload.Builder

@@ -1,7 +1,7 @@
 package com.obdenix.music.listentogether.proto
 
 object SuggestTrackPayloadKt {
-    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: Listentogether.SuggestTrackPayload.Builder,

@@ -5,7 +5,7 @@ package com.obdenix.music.listentogether.proto
  * wrapped builder directly.
  */
 object SuggestionApprovedPayloadKt {
-    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: Listentogether.SuggestionApprovedPayload.Builder,

@@ -5,7 +5,7 @@ package com.obdenix.music.listentogether.proto
  * the wrapped builder, so a later assignment to the same field overwrites an earlier one.
  */
 object SuggestionReceivedPayloadKt {
-    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: Listentogether.SuggestionReceivedPayload.Builder,

@@ -5,7 +5,7 @@ package com.obdenix.music.listentogether.proto
  * either string field, so an unset field reads the same as one set to its default.
  */
 object SuggestionRejectedPayloadKt {
-    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedApi::class)
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: Listentogether.SuggestionRejectedPayload.Builder,

@@ -4,6 +4,7 @@ package com.obdenix.music.listentogether.proto
  * Holds the builder DSL for TrackInfo. A block reaches it only through trackInfo { } or copy { }.
  */
 object TrackInfoKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: Listentogether.TrackInfo.Builder

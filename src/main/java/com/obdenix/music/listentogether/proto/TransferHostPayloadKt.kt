@@ -5,6 +5,7 @@ package com.obdenix.music.listentogether.proto
  * transferHostPayload { } or copy { }.
  */
 object TransferHostPayloadKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: Listentogether.TransferHostPayload.Builder

@@ -5,6 +5,7 @@ package com.obdenix.music.listentogether.proto
  * through userDisconnectedPayload { } or copy { }.
  */
 object UserDisconnectedPayloadKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: Listentogether.UserDisconnectedPayload.Builder

@@ -1,18 +1,12 @@
 package com.obdenix.music.listentogether.proto
 
-/**
- * The '-' prefix in the JVM name hides this from Java. The entry point is declared in the same
- * file as UserInfoKt.
- */
-@kotlin.jvm.JvmName("-initializeuserInfo")
-inline fun userInfo(block: com.obdenix.music.listentogether.proto.UserInfoKt.Dsl.() -> Unit): Listentogether.UserInfo =
-  com.obdenix.music.listentogether.proto.UserInfoKt.Dsl._create(Listentogether.UserInfo.newBuilder()).apply { block() }._build()
 
 /**
  * Holds the builder DSL for UserInfo. Each property writes straight through to a single
  * UserInfo.Builder.
  */
 object UserInfoKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   class Dsl private constructor(
     private val _builder: Listentogether.UserInfo.Builder

@@ -1,0 +1,8 @@
+package com.obdenix.music.listentogether
+
+enum class LogLevel {
+    DEBUG,
+    INFO,
+    WARNING,
+    ERROR,
+}
