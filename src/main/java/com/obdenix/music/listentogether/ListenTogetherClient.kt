@@ -149,9 +149,13 @@ class ListenTogetherClient @Inject constructor(
         scope.launch {
             val url = context.dataStore.data.first()[listenTogetherServerUrlKey] ?: DEFAULT_SERVER_URL
             log(LogLevel.INFO, "Connecting to $url")
-            socket = http.newWebSocket(Request.Builder().url(url).build(), Listener())
+            // Held while the socket is stored, so that its first callbacks find it current.
+            synchronized(this@ListenTogetherClient) { socket = http.newWebSocket(Request.Builder().url(url).build(), Listener()) }
         }
     }
+
+    @Synchronized
+    private fun isCurrent(webSocket: WebSocket) = webSocket === socket
 
     fun disconnect() {
         socket?.close(1000, null)
@@ -161,8 +165,7 @@ class ListenTogetherClient @Inject constructor(
 
     private inner class Listener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            socket = webSocket
-            send("CLIENT_CAPABILITIES", clientCapabilities {
+            if (isCurrent(webSocket)) send("CLIENT_CAPABILITIES", clientCapabilities {
                 supportsProtobuf = true
                 supportsCompression = true
                 clientVersion = CLIENT_VERSION
@@ -170,10 +173,13 @@ class ListenTogetherClient @Inject constructor(
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: okio.ByteString) {
-            if (webSocket === socket) handle(Listentogether.Envelope.parseFrom(bytes.toByteArray()))
+            if (isCurrent(webSocket)) handle(Listentogether.Envelope.parseFrom(bytes.toByteArray()))
         }
 
-        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = lost(webSocket, ConnectionState.DISCONNECTED)
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+            lost(webSocket, ConnectionState.DISCONNECTED)
+        }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             log(LogLevel.WARNING, "Connection failed: $t")
@@ -182,8 +188,10 @@ class ListenTogetherClient @Inject constructor(
     }
 
     private fun lost(webSocket: WebSocket, state: ConnectionState) {
-        if (webSocket !== socket && socket != null) return
-        socket = null
+        synchronized(this) {
+            if (webSocket !== socket) return
+            socket = null
+        }
         _connectionState.value = state
         if (isNetworkAvailable && (sessionToken != null || pendingAction != null) && reconnectAttempts < MAX_RECONNECT_ATTEMPTS) {
             reconnectAttempts++

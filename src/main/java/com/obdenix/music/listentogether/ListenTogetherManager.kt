@@ -10,6 +10,7 @@ import com.obdenix.music.listentogether.proto.playbackActionPayload
 import com.obdenix.music.listentogether.proto.trackInfo
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -41,7 +42,8 @@ class ListenTogetherManager @Inject constructor(
     }
 
     init {
-        scope.launch {
+        // Subscribed at once, so that no message that arrives before the first dispatch is missed.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             client.events.collect { event ->
                 val player = player ?: return@collect
                 when (event.type) {

@@ -64,7 +64,10 @@ class ListenTogetherServer : AutoCloseable {
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
             handle(webSocket, Listentogether.Envelope.parseFrom(bytes.toByteArray()))
 
-        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = closed(webSocket)
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+            closed(webSocket)
+        }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = closed(webSocket)
     }
@@ -78,11 +81,14 @@ class ListenTogetherServer : AutoCloseable {
 
     val url: String get() = "ws://127.0.0.1:${server.port}/ws"
 
-    /** Drops every connection, as a lost network does; rooms and sessions stay. */
+    /** Closes every connection, as a restarting server does; rooms and sessions stay. */
     @Synchronized
-    fun dropConnections() = (users.keys + compressing).forEach { it.cancel() }
+    fun dropConnections() = (users.keys + compressing).forEach { it.close(1001, null) }
 
-    override fun close() = server.close()
+    override fun close() {
+        dropConnections()
+        server.close()
+    }
 
     private fun id(prefix: String) = prefix + ++nextId
 
