@@ -2,24 +2,45 @@ package com.obdenix.music
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.datastore.preferences.core.Preferences
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.obdenix.music.constants.defaultOpenTabKey
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
+import com.obdenix.music.ui.screens.HomeScreen
+import com.obdenix.music.ui.screens.settings.AppearanceSettings
+import com.obdenix.music.ui.screens.settings.LyricsSettings
+import com.obdenix.music.ui.screens.settings.NavigationTab
+import com.obdenix.music.ui.screens.settings.NavigationTabPreferenceCollector
+import com.obdenix.music.ui.screens.settings.PlayerSettings
+import com.obdenix.music.ui.screens.settings.SettingsScreen
+import com.obdenix.music.ui.screens.settings.preferenceFlow
+import com.obdenix.music.ui.screens.wrapped.WrappedScreen
+import com.obdenix.music.ui.screens.wrapped.localWrappedManager
 import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
+import com.obdenix.music.viewmodels.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -36,21 +57,51 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var listenTogetherManager: ListenTogetherManager
 
+    /** The app's navigation, set when the content is first composed. */
+    lateinit var navController: NavHostController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The tab the app opens on, as chosen in the appearance settings
+        val startTab = runBlocking {
+            preferenceFlow { NavigationTabPreferenceCollector<Preferences>(it, defaultOpenTabKey, NavigationTab.HOME) }.first() as NavigationTab
+        }
         setContent {
             ObdenixTheme {
-                val navController = rememberNavController()
-                Scaffold { padding ->
-                    NavHost(
-                        navController = navController,
-                        startDestination = "home",
-                        modifier = Modifier.padding(padding),
-                    ) {
-                        composable("home") {
-                            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                                Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                val navController = rememberNavController().also { this@MainActivity.navController = it }
+                val homeViewModel: HomeViewModel = hiltViewModel()
+                val backStackEntry by navController.currentBackStackEntryAsState()
+                CompositionLocalProvider(localWrappedManager provides homeViewModel.wrappedManager) {
+                    Scaffold(
+                        bottomBar = {
+                            NavigationBar {
+                                NavigationTab.entries.forEach { tab ->
+                                    NavigationBarItem(
+                                        selected = backStackEntry?.destination?.route?.substringBefore('/') == tab.route,
+                                        onClick = {
+                                            navController.navigate(tab.route) {
+                                                popUpTo(navController.graph.findStartDestination().id)
+                                                launchSingleTop = true
+                                            }
+                                        },
+                                        icon = { Icon(painterResource(tab.icon), contentDescription = null) },
+                                        label = { Text(stringResource(tab.title)) },
+                                    )
+                                }
                             }
+                        },
+                    ) { padding ->
+                        NavHost(
+                            navController = navController,
+                            startDestination = startTab.route,
+                            modifier = Modifier.padding(padding),
+                        ) {
+                            composable("home") { HomeScreen(homeViewModel, navController) }
+                            composable("settings") { SettingsScreen(navController) }
+                            composable("settings/appearance") { AppearanceSettings() }
+                            composable("settings/player") { PlayerSettings() }
+                            composable("settings/lyrics") { LyricsSettings() }
+                            composable("wrapped") { WrappedScreen() }
                         }
                     }
                 }

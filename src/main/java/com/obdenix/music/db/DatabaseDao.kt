@@ -1,5 +1,6 @@
 package com.obdenix.music.db
 
+import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SpotifyMatchEntity
@@ -16,4 +17,13 @@ interface DatabaseDao {
 
     /** Blocking. */
     fun setSongIsrc(songId: String, isrc: String)
+
+    /** Summed play time (ms) of the events with [from] <= timestamp < [to]. */
+    suspend fun totalPlayTime(from: Long, to: Long): Long
+
+    /** Songs (with their artists) by the summed play time of their events in [from, to), most first. */
+    suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song>
+
+    /** Artists by the summed play time of their songs' events in [from, to), most first. */
+    suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
 }

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
@@ -47,14 +48,47 @@ class DatabaseDao_Impl(
         if (_stmt.step()) readSongEntity(_stmt) else null
       }
       if (_song == null) return@performSuspending null
-      val _artists: MutableList<ArtistEntity> = mutableListOf()
-      _connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
-        _stmt.bindText(1, songId)
+      Song(_song, readSongArtists(_connection, songId))
+    }
+  }
+
+  public override suspend fun totalPlayTime(from: Long, to: Long): Long {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT COALESCE(SUM(playTime), 0) FROM event WHERE timestamp >= ? AND timestamp < ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        if (_stmt.step()) _stmt.getLong(0) else 0L
+      }
+    }
+  }
+
+  public override suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song> {
+    return performSuspending(__db, true, true) { _connection ->
+      val _songs: MutableList<SongEntity> = mutableListOf()
+      _connection.prepare("SELECT song.* FROM event JOIN song ON song.id = event.songId WHERE event.timestamp >= ? AND event.timestamp < ? GROUP BY song.id ORDER BY SUM(event.playTime) DESC LIMIT ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        _stmt.bindLong(3, limit.toLong())
         while (_stmt.step()) {
-          _artists.add(readArtistEntity(_stmt))
+          _songs.add(readSongEntity(_stmt))
         }
       }
-      Song(_song, _artists)
+      _songs.map { Song(it, readSongArtists(_connection, it.id)) }
+    }
+  }
+
+  public override suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity> {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT artist.* FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId JOIN artist ON artist.id = song_artist_map.artistId WHERE event.timestamp >= ? AND event.timestamp < ? GROUP BY artist.id ORDER BY SUM(event.playTime) DESC LIMIT ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        _stmt.bindLong(3, limit.toLong())
+        val _result: MutableList<ArtistEntity> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readArtistEntity(_stmt))
+        }
+        _result
+      }
     }
   }
 
@@ -106,6 +140,18 @@ class DatabaseDao_Impl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
+}
+
+/** The song's artists in position order. */
+private fun readSongArtists(connection: SQLiteConnection, songId: String): List<ArtistEntity> {
+  val _artists: MutableList<ArtistEntity> = mutableListOf()
+  connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
+    _stmt.bindText(1, songId)
+    while (_stmt.step()) {
+      _artists.add(readArtistEntity(_stmt))
+    }
+  }
+  return _artists
 }
 
 private fun SQLiteStatement.textOrNull(name: String): String? {

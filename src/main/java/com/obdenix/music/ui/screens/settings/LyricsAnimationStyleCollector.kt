@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each Preferences snapshot to a LyricsAnimationStyle. Upstream must emit Preferences, or the
  * cast throws ClassCastException.
  */
-private class LyricsAnimationStyleCollector<T>(private val collector: FlowCollector<LyricsAnimationStyle>, private val key: Preferences.Key<String>, private val defaultValue: LyricsAnimationStyle) : FlowCollector<T> {
+internal class LyricsAnimationStyleCollector<T>(private val collector: FlowCollector<LyricsAnimationStyle>, private val key: Preferences.Key<String>, private val defaultValue: LyricsAnimationStyle) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     val preferences = value as Preferences
     val name = preferences[key]

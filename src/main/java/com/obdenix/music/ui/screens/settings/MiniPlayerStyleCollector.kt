@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each Preferences snapshot to a MiniPlayerBackgroundStyle. Upstream must emit Preferences,
  * or the cast throws ClassCastException.
  */
-private class MiniPlayerStyleCollector<T>(private val collector: FlowCollector<MiniPlayerBackgroundStyle>, private val key: Preferences.Key<String>, private val defaultValue: MiniPlayerBackgroundStyle) : FlowCollector<T> {
+internal class MiniPlayerStyleCollector<T>(private val collector: FlowCollector<MiniPlayerBackgroundStyle>, private val key: Preferences.Key<String>, private val defaultValue: MiniPlayerBackgroundStyle) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     val preferences = value as Preferences
     val name = preferences[key]

@@ -8,7 +8,16 @@ import com.obdenix.music.utils.dataStore
 /**
  * Stores only the constant's name, so renaming a constant makes saved values read back as
  * defaults.
+ *
+ * Writes value.name in one atomic DataStore edit; reading it back requires the same constant
+ * names.
  */
-private suspend fun saveEnumPreference(context: Context, key: Preferences.Key<String>, value: Enum<*>) {
-  context.dataStore.edit { settings -> settings[key] = value.name }
+suspend fun saveEnumPreference(
+    context: Context,
+    key: Preferences.Key<String>,
+    value: Enum<*>
+) {
+    context.dataStore.edit { preferences ->
+        preferences[key] = value.name
+    }
 }
