@@ -3,13 +3,16 @@ package com.obdenix.music
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -25,6 +28,8 @@ import com.obdenix.music.constants.defaultOpenTabKey
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
+import com.obdenix.music.ui.component.LocalMenuState
+import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.screens.HomeScreen
 import com.obdenix.music.ui.screens.settings.AppearanceSettings
 import com.obdenix.music.ui.screens.settings.LyricsSettings
@@ -44,6 +49,7 @@ import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 @AndroidEntryPoint
+@OptIn(ExperimentalMaterial3Api::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var database: MusicDatabase
@@ -69,9 +75,13 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             ObdenixTheme {
                 val navController = rememberNavController().also { this@MainActivity.navController = it }
+                val menuState = remember { MenuState() }
                 val homeViewModel: HomeViewModel = hiltViewModel()
                 val backStackEntry by navController.currentBackStackEntryAsState()
-                CompositionLocalProvider(localWrappedManager provides homeViewModel.wrappedManager) {
+                CompositionLocalProvider(
+                    LocalMenuState provides menuState,
+                    localWrappedManager provides homeViewModel.wrappedManager,
+                ) {
                     Scaffold(
                         bottomBar = {
                             NavigationBar {
@@ -103,6 +113,9 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/lyrics") { LyricsSettings() }
                             composable("wrapped") { WrappedScreen() }
                         }
+                    }
+                    if (menuState.isVisible) {
+                        ModalBottomSheet(onDismissRequest = menuState::dismiss) { menuState.content(this) }
                     }
                 }
             }
