@@ -40,6 +40,7 @@ class ListenTogetherScreenTest {
         runBlocking { rule.activity.dataStore.edit { it.clear(); it[listenTogetherServerUrlKey] = server.url } }
         // Started before the host saves a session: both share this process's settings.
         val guest = ListenTogetherClient(rule.activity)
+        rule.onNodeWithText("Settings").performClick()
         rule.onNodeWithText("Listen Together").performClick()
         rule.onNode(hasText("Your name") and hasSetTextAction()).performTextInput("Host")
         rule.onNodeWithText("Create room").performClick()
