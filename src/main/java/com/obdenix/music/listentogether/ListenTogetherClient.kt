@@ -243,12 +243,12 @@ class ListenTogetherClient @Inject constructor(
                     rejectJoin(it.userId, null)
                 } else {
                     _joinRequests.update { list -> list + it }
-                    notify(it.userId.hashCode(), context.getString(R.string.listen_together_join_request, it.username), "JOIN", "extra_user_id", it.userId)
+                    postNotification(it.userId.hashCode(), context.getString(R.string.listen_together_join_request, it.username), "JOIN", "extra_user_id", it.userId)
                 }
             }
             "SUGGESTION_RECEIVED" -> Listentogether.SuggestionReceivedPayload.parseFrom(data).let {
                 _suggestions.update { list -> list + it }
-                notify(it.suggestionId.hashCode(), context.getString(R.string.listen_together_suggestion, it.fromUsername, it.trackInfo.title), "SUGGESTION", "extra_suggestion_id", it.suggestionId)
+                postNotification(it.suggestionId.hashCode(), context.getString(R.string.listen_together_suggestion, it.fromUsername, it.trackInfo.title), "SUGGESTION", "extra_suggestion_id", it.suggestionId)
             }
             "USER_JOINED" -> Listentogether.UserJoinedPayload.parseFrom(data).let { joined ->
                 updateUsers { it + userInfo { userId = joined.userId; username = joined.username; isConnected = true } }
@@ -340,21 +340,16 @@ class ListenTogetherClient @Inject constructor(
     }
 
     fun approveJoin(userId: String) {
-        dismissJoinRequest(userId)
+        dismiss(_joinRequests, userId) { it.userId }
         send("APPROVE_JOIN", approveJoinPayload { this.userId = userId })
     }
 
     fun rejectJoin(userId: String, reason: String?) {
-        dismissJoinRequest(userId)
+        dismiss(_joinRequests, userId) { it.userId }
         send("REJECT_JOIN", rejectJoinPayload {
             this.userId = userId
             this.reason = reason.orEmpty()
         })
-    }
-
-    private fun dismissJoinRequest(userId: String) {
-        _joinRequests.update { list -> list.filter { it.userId != userId } }
-        NotificationManagerCompat.from(context).cancel(userId.hashCode())
     }
 
     /** Rejects the user's request and every later one from the same name; the list is kept. */
@@ -367,21 +362,22 @@ class ListenTogetherClient @Inject constructor(
     fun suggestTrack(track: Listentogether.TrackInfo) = send("SUGGEST_TRACK", suggestTrackPayload { trackInfo = track })
 
     fun approveSuggestion(suggestionId: String) {
-        dismissSuggestion(suggestionId)
+        dismiss(_suggestions, suggestionId) { it.suggestionId }
         send("APPROVE_SUGGESTION", approveSuggestionPayload { this.suggestionId = suggestionId })
     }
 
     fun rejectSuggestion(suggestionId: String, reason: String?) {
-        dismissSuggestion(suggestionId)
+        dismiss(_suggestions, suggestionId) { it.suggestionId }
         send("REJECT_SUGGESTION", rejectSuggestionPayload {
             this.suggestionId = suggestionId
             this.reason = reason.orEmpty()
         })
     }
 
-    private fun dismissSuggestion(suggestionId: String) {
-        _suggestions.update { list -> list.filter { it.suggestionId != suggestionId } }
-        NotificationManagerCompat.from(context).cancel(suggestionId.hashCode())
+    /** Drops the request or suggestion [id] from [list], and its notification. */
+    private fun <T> dismiss(list: MutableStateFlow<List<T>>, id: String, idOf: (T) -> String) {
+        list.update { items -> items.filter { idOf(it) != id } }
+        NotificationManagerCompat.from(context).cancel(id.hashCode())
     }
 
     fun kickUser(userId: String, reason: String?) = send("KICK_USER", kickUserPayload {
@@ -398,7 +394,7 @@ class ListenTogetherClient @Inject constructor(
     }
 
     /** A notification whose Approve and Reject buttons reach [ListenTogetherActionReceiver]. */
-    private fun notify(id: Int, text: String, kind: String, extra: String, value: String) {
+    private fun postNotification(id: Int, text: String, kind: String, extra: String, value: String) {
         val manager = NotificationManagerCompat.from(context)
         manager.createNotificationChannel(
             NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_HIGH)
