@@ -3,6 +3,8 @@ package com.obdenix.music.db
 import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SongArtistMap
+import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
 
 /** Queries of the main DAO; [DatabaseDao_Impl] implements them by hand. */
@@ -26,4 +28,13 @@ interface DatabaseDao {
 
     /** Artists by the summed play time of their songs' events in [from, to), most first. */
     suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
+
+    /** Inserts the song, or updates every column of the row already stored for its id. */
+    suspend fun upsert(song: SongEntity)
+
+    /** Inserts the artist unless a row has its id. */
+    suspend fun insert(artist: ArtistEntity)
+
+    /** Inserts the song-artist link unless it exists. */
+    suspend fun insert(map: SongArtistMap)
 }
