@@ -1,6 +1,10 @@
 package com.obdenix.music
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,7 +16,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -28,6 +34,9 @@ import com.obdenix.music.constants.defaultOpenTabKey
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
+import com.obdenix.music.playback.LocalPlayerConnection
+import com.obdenix.music.playback.MusicService
+import com.obdenix.music.playback.PlayerConnection
 import com.obdenix.music.ui.component.LocalMenuState
 import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.screens.HomeScreen
@@ -67,6 +76,21 @@ class MainActivity : Hilt_MainActivity() {
     /** The app's navigation, set when the content is first composed. */
     lateinit var navController: NavHostController
 
+    /** Set while MusicService is bound; the screens reach it through [LocalPlayerConnection]. */
+    var playerConnection by mutableStateOf<PlayerConnection?>(null)
+        private set
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            playerConnection = (service as? MusicService.MusicBinder)?.let(::PlayerConnection)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            playerConnection?.dispose()
+            playerConnection = null
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The tab the app opens on, as chosen in the appearance settings
@@ -81,6 +105,7 @@ class MainActivity : Hilt_MainActivity() {
                 val backStackEntry by navController.currentBackStackEntryAsState()
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
+                    LocalPlayerConnection provides playerConnection,
                     localWrappedManager provides homeViewModel.wrappedManager,
                 ) {
                     Scaffold(
@@ -122,5 +147,16 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        bindService(Intent(this, MusicService::class.java), serviceConnection, BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        unbindService(serviceConnection)
+        serviceConnection.onServiceDisconnected(null)
+        super.onStop()
     }
 }

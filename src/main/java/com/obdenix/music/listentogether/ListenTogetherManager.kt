@@ -65,7 +65,7 @@ class ListenTogetherManager @Inject constructor(
         }
     }
 
-    /** The player that the room drives or follows; the service hands it over when it starts. */
+    /** The player that the room drives or follows: MusicService's, from its start to its end. */
     fun setPlayer(player: Player?) {
         this.player?.removeListener(listener)
         this.player = player
@@ -85,6 +85,7 @@ class ListenTogetherManager @Inject constructor(
                     title = it.mediaMetadata.title?.toString().orEmpty()
                     artist = it.mediaMetadata.artist?.toString().orEmpty()
                     album = it.mediaMetadata.albumTitle?.toString().orEmpty()
+                    duration = it.mediaMetadata.durationMs ?: 0
                     thumbnail = it.mediaMetadata.artworkUri?.toString().orEmpty()
                 }
             }
@@ -119,14 +120,17 @@ class ListenTogetherManager @Inject constructor(
 
     private fun Player.nextIndex() = if (mediaItemCount == 0) 0 else currentMediaItemIndex + 1
 
+    /** As the app's own queue items: the URI is the media id, which the music service resolves. */
     private fun Listentogether.TrackInfo.toMediaItem() = MediaItem.Builder()
         .setMediaId(id)
         .setUri(id)
+        .setCustomCacheKey(id)
         .setMediaMetadata(
             MediaMetadata.Builder()
                 .setTitle(title)
                 .setArtist(artist)
                 .setAlbumTitle(album)
+                .setDurationMs(duration.takeIf { it > 0 })
                 .setArtworkUri(thumbnail.ifEmpty { null }?.toUri())
                 .build(),
         ).build()

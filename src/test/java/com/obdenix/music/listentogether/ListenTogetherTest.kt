@@ -9,7 +9,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import com.obdenix.music.App
-import com.obdenix.music.MainActivity
 import com.obdenix.music.constants.listenTogetherBlockedUsersKey
 import com.obdenix.music.constants.listenTogetherIsHostKey
 import com.obdenix.music.constants.listenTogetherRoomCodeKey
@@ -18,6 +17,10 @@ import com.obdenix.music.constants.listenTogetherSessionTimestampKey
 import com.obdenix.music.constants.listenTogetherSessionTokenKey
 import com.obdenix.music.constants.listenTogetherUserIdKey
 import com.obdenix.music.listentogether.proto.trackInfo
+import com.obdenix.music.playback.startApp
+import com.obdenix.music.playback.stopApp
+import com.obdenix.music.playback.waitUntil
+import com.obdenix.music.playback.wav
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.viewmodels.ListenTogetherViewModel
 import com.obdenix.stubs.ListenTogetherServer
@@ -33,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -47,8 +49,8 @@ class ListenTogetherTest {
     private val server = ListenTogetherServer()
     private val context = ApplicationProvider.getApplicationContext<App>()
     private lateinit var other: ListenTogetherClient
-    private lateinit var manager: ListenTogetherManager
     private lateinit var app: ListenTogetherClient
+    private lateinit var hostPlayer: ExoPlayer
     private val otherEvents = CopyOnWriteArrayList<String>()
 
     @Before
@@ -57,9 +59,9 @@ class ListenTogetherTest {
         other = ListenTogetherClient(context)
         CoroutineScope(Dispatchers.Unconfined).launch { other.events.collect { otherEvents += it.type } }
         // The app's client comes last, so it is the one the notification buttons reach.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        manager = ViewModelProvider(activity)[ListenTogetherViewModel::class.java].manager
-        app = manager.client
+        val (service, activity) = startApp()
+        app = ViewModelProvider(activity)[ListenTogetherViewModel::class.java].manager.client
+        hostPlayer = service.player
     }
 
     @After
@@ -67,59 +69,45 @@ class ListenTogetherTest {
         other.leaveRoom()
         app.leaveRoom()
         server.close()
-    }
-
-    private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        stopApp()
     }
 
     private fun join(host: ListenTogetherClient, guest: ListenTogetherClient): String {
         if (host.roomState.value == null) host.createRoom("Host")
-        until { host.roomState.value != null }
+        waitUntil { host.roomState.value != null }
         guest.joinRoom(host.roomState.value!!.roomCode, "Guest")
-        until { host.joinRequests.value.isNotEmpty() }
+        waitUntil { host.joinRequests.value.isNotEmpty() }
         return host.joinRequests.value.single().userId
     }
-
-    private fun player(): ExoPlayer = ExoPlayer.Builder(context).build()
 
     @Test
     fun hostApprovesAJoinAndTheGuestPlayerFollowsTheHost() {
         app.rejectJoin(join(app, other), "full")
-        until { "JOIN_REJECTED" in otherEvents }
+        waitUntil { "JOIN_REJECTED" in otherEvents }
         assertNull(other.roomState.value)
 
         app.approveJoin(join(app, other))
-        until { other.roomState.value?.usersCount == 2 }
+        waitUntil { other.roomState.value?.usersCount == 2 }
         assertEquals(app.userId.value, other.roomState.value!!.hostId)
 
-        val guestPlayer = player()
+        val guestPlayer = ExoPlayer.Builder(context).build()
         ListenTogetherManager(other, context).setPlayer(guestPlayer)
-        val hostPlayer = player()
-        manager.setPlayer(hostPlayer)
-        val song = File(context.filesDir, "tone.wav").apply { writeBytes(wav()) }.toURI().toString()
+        val song = wav(File(context.filesDir, "tone.wav")).toURI().toString()
         hostPlayer.setMediaItem(MediaItem.Builder().setMediaId(song).setUri(song).build())
         hostPlayer.prepare()
         hostPlayer.play()
-        until { guestPlayer.currentMediaItem?.mediaId == song && guestPlayer.playWhenReady }
+        waitUntil { guestPlayer.currentMediaItem?.mediaId == song && guestPlayer.playWhenReady }
         hostPlayer.pause()
-        until { !guestPlayer.playWhenReady }
+        waitUntil { !guestPlayer.playWhenReady }
         assertEquals(song, other.roomState.value!!.currentTrack.id)
     }
 
     @Test
     fun hostApprovesAndRejectsSuggestionsFromTheNotificationButtons() {
         app.approveJoin(join(app, other))
-        until { other.roomState.value != null }
-        val hostPlayer = player()
-        manager.setPlayer(hostPlayer)
+        waitUntil { other.roomState.value != null }
         listOf("a", "b").forEach { other.suggestTrack(trackInfo { id = it; title = "Song $it" }) }
-        until { app.suggestions.value.size == 2 }
+        waitUntil { app.suggestions.value.size == 2 }
 
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         context.sendBroadcast(Intent("com.obdenix.music.LISTEN_TOGETHER_APPROVE_SUGGESTION").setClass(context, ListenTogetherActionReceiver::class.java))
@@ -130,8 +118,8 @@ class ListenTogetherTest {
         val (a, b) = app.suggestions.value.map { notifications.getNotification(it.suggestionId.hashCode()) }
         a.actions[0].actionIntent.send()
         b.actions[1].actionIntent.send()
-        until { "SUGGESTION_APPROVED" in otherEvents && "SUGGESTION_REJECTED" in otherEvents }
-        until { hostPlayer.mediaItemCount == 1 }
+        waitUntil { "SUGGESTION_APPROVED" in otherEvents && "SUGGESTION_REJECTED" in otherEvents }
+        waitUntil { hostPlayer.mediaItemCount == 1 }
         assertEquals("a", hostPlayer.getMediaItemAt(0).mediaId)
         assertTrue(app.suggestions.value.isEmpty())
     }
@@ -139,19 +127,19 @@ class ListenTogetherTest {
     @Test
     fun kickedGuestLosesItsSession() {
         other.approveJoin(join(other, app))
-        until { app.roomState.value != null }
-        until { runBlocking { context.dataStore.data.first()[listenTogetherSessionTokenKey] } == app.sessionToken }
+        waitUntil { app.roomState.value != null }
+        waitUntil { runBlocking { context.dataStore.data.first()[listenTogetherSessionTokenKey] } == app.sessionToken }
 
         other.kickUser(app.userId.value!!, "bye")
-        until { app.roomState.value == null && other.roomState.value!!.usersCount == 1 }
+        waitUntil { app.roomState.value == null && other.roomState.value!!.usersCount == 1 }
         assertNull(app.sessionToken)
-        until { runBlocking { context.dataStore.data.first()[listenTogetherSessionTokenKey] == null } }
+        waitUntil { runBlocking { context.dataStore.data.first()[listenTogetherSessionTokenKey] == null } }
     }
 
     @Test
     fun savedSessionReconnectsAfterRestartAndAfterTheNetworkReturns() {
         app.createRoom("Host")
-        until { runBlocking { context.dataStore.data.first()[listenTogetherSessionTokenKey] != null } }
+        waitUntil { runBlocking { context.dataStore.data.first()[listenTogetherSessionTokenKey] != null } }
         val saved = runBlocking { context.dataStore.data.first() }
         val code = app.roomState.value!!.roomCode
         assertEquals(app.sessionToken, saved[listenTogetherSessionTokenKey])
@@ -162,16 +150,16 @@ class ListenTogetherTest {
 
         app.disconnect()
         val restarted = ListenTogetherClient(context)
-        until { restarted.connectionState.value == ConnectionState.CONNECTED && restarted.roomState.value?.roomCode == code }
+        waitUntil { restarted.connectionState.value == ConnectionState.CONNECTED && restarted.roomState.value?.roomCode == code }
         assertTrue(restarted.isHost)
 
         val callbacks = shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks
         callbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
-        until { !restarted.isNetworkAvailable }
+        waitUntil { !restarted.isNetworkAvailable }
         server.dropConnections()
-        until { restarted.connectionState.value == ConnectionState.DISCONNECTED }
+        waitUntil { restarted.connectionState.value == ConnectionState.DISCONNECTED }
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        until { restarted.connectionState.value == ConnectionState.CONNECTED && restarted.roomState.value != null }
+        waitUntil { restarted.connectionState.value == ConnectionState.CONNECTED && restarted.roomState.value != null }
         assertEquals(ConnectionState.DISCONNECTED, other.connectionState.value)
         restarted.leaveRoom()
     }
@@ -179,26 +167,15 @@ class ListenTogetherTest {
     @Test
     fun blockedNamesAreRejectedAtOnceAndTheServerUrlIsMigrated() {
         app.blockUser(join(app, other), "Guest")
-        until { "JOIN_REJECTED" in otherEvents }
+        waitUntil { "JOIN_REJECTED" in otherEvents }
         otherEvents.clear()
         other.joinRoom(app.roomState.value!!.roomCode, "Guest")
-        until { "JOIN_REJECTED" in otherEvents }
+        waitUntil { "JOIN_REJECTED" in otherEvents }
         assertTrue(app.joinRequests.value.isEmpty())
-        until { runBlocking { context.dataStore.data.first()[listenTogetherBlockedUsersKey] } == "[\"Guest\"]" }
+        waitUntil { runBlocking { context.dataStore.data.first()[listenTogetherBlockedUsersKey] } == "[\"Guest\"]" }
 
         runBlocking { context.dataStore.edit { it.remove(listenTogetherServerUrlKey) } }
         ListenTogetherClient(context)
-        until { runBlocking { context.dataStore.data.first()[listenTogetherServerUrlKey] } == ListenTogetherClient.DEFAULT_SERVER_URL }
-    }
-
-    /** Half a second of a 440 Hz tone, 8 kHz mono 16-bit PCM. */
-    private fun wav(): ByteArray {
-        val samples = 4000
-        val out = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        out.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        out.putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        out.put("data".toByteArray()).putInt(samples * 2)
-        repeat(samples) { out.putShort((Math.sin(it * 2 * Math.PI * 440 / 8000) * 8000).toInt().toShort()) }
-        return out.array()
+        waitUntil { runBlocking { context.dataStore.data.first()[listenTogetherServerUrlKey] } == ListenTogetherClient.DEFAULT_SERVER_URL }
     }
 }
