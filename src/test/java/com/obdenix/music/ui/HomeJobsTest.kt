@@ -117,9 +117,10 @@ class HomeJobsTest {
         val defaults = mapOf(R.string.appearance to listOf("BIG", "DEFAULT", "HOME"), R.string.player to listOf("DEFAULT"), R.string.lyrics to listOf("NONE"))
         for ((screen, names) in defaults) {
             openSettings(screen)
-            names.forEach { name -> rule.onAllNodesWithText(name).assertAll(isSelected()).fetchSemanticsNodes().let { assertTrue(it.isNotEmpty()) } }
+            // the screen reads the stored names from the DataStore, off the main thread
+            names.forEach { name -> until { runCatching { rule.onAllNodesWithText(name).assertAll(isSelected()) }.isSuccess } }
+            names.forEach { name -> assertTrue(rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty()) }
         }
-        rule.onAllNodesWithText("DEFAULT").assertAll(isSelected())
     }
 
     @Test
