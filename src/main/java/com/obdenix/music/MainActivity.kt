@@ -22,9 +22,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
@@ -33,6 +36,13 @@ import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.PlayerConnection
+import com.obdenix.music.ui.screens.artist.ArtistAlbumsScreen
+import com.obdenix.music.ui.screens.artist.ArtistItemsScreen
+import com.obdenix.music.ui.screens.artist.ArtistScreen
+import com.obdenix.music.ui.screens.artist.ArtistSongsScreen
+import com.obdenix.music.ui.screens.playlist.AutoPlaylistScreen
+import com.obdenix.music.ui.screens.playlist.CachePlaylistScreen
+import com.obdenix.music.ui.screens.playlist.TopPlaylistScreen
 import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,6 +63,9 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var listenTogetherManager: ListenTogetherManager
 
+    /** The app's navigation, set when the content is first composed. */
+    lateinit var navController: NavHostController
+
     /** Set while MusicService is bound; the screens reach it through [LocalPlayerConnection]. */
     var playerConnection by mutableStateOf<PlayerConnection?>(null)
         private set
@@ -72,7 +85,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             ObdenixTheme { CompositionLocalProvider(LocalPlayerConnection provides playerConnection) {
-                val navController = rememberNavController()
+                val navController = rememberNavController().also { this@MainActivity.navController = it }
                 val menuState = remember { MenuState() }
                 CompositionLocalProvider(LocalMenuState provides menuState) {
                     Scaffold { padding ->
@@ -86,6 +99,13 @@ class MainActivity : Hilt_MainActivity() {
                                     Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
                                 }
                             }
+                            composable("cache_playlist") { CachePlaylistScreen(navController) }
+                            composable("top_playlist/{top}", listOf(navArgument("top") { type = NavType.IntType })) { TopPlaylistScreen(navController) }
+                            composable("auto_playlist/uploaded") { AutoPlaylistScreen(navController) }
+                            composable("artist/{id}") { ArtistScreen(navController) }
+                            composable("artist/{id}/songs") { ArtistSongsScreen(navController) }
+                            composable("artist/{id}/albums") { ArtistAlbumsScreen(navController) }
+                            composable("artist/{id}/items") { ArtistItemsScreen(navController) }
                         }
                     }
                     if (menuState.isVisible) {

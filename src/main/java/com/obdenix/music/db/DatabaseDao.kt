@@ -1,11 +1,13 @@
 package com.obdenix.music.db
 
+import com.obdenix.music.db.entities.AlbumEntity
 import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
+import kotlinx.coroutines.flow.Flow
 
 /** Queries of the main DAO; [DatabaseDao_Impl] implements them by hand. */
 interface DatabaseDao {
@@ -28,4 +30,21 @@ interface DatabaseDao {
 
     /** Inserts the song-artist link unless it exists. */
     suspend fun insert(map: SongArtistMap)
+
+    /** The songs among [ids] that have a row, with their artists. */
+    fun songsByIds(ids: Collection<String>): Flow<List<Song>>
+
+    /** The [limit] songs with the most plays (rows of `event`), most played first. */
+    fun mostPlayedSongs(limit: Int): Flow<List<Song>>
+
+    /** The songs the user uploaded, the latest first. */
+    fun uploadedSongs(): Flow<List<Song>>
+
+    fun artist(id: String): Flow<ArtistEntity?>
+
+    /** The artist's songs by title. */
+    fun artistSongs(artistId: String): Flow<List<Song>>
+
+    /** The artist's albums, the latest year first. */
+    fun artistAlbums(artistId: String): Flow<List<AlbumEntity>>
 }

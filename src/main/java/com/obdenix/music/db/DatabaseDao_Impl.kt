@@ -4,16 +4,20 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.obdenix.music.db.entities.AlbumEntity
 import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 class DatabaseDao_Impl(
@@ -63,14 +67,7 @@ class DatabaseDao_Impl(
         if (_stmt.step()) readSongEntity(_stmt) else null
       }
       if (_song == null) return@performSuspending null
-      val _artists: MutableList<ArtistEntity> = mutableListOf()
-      _connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
-        _stmt.bindText(1, songId)
-        while (_stmt.step()) {
-          _artists.add(readArtistEntity(_stmt))
-        }
-      }
-      Song(_song, _artists)
+      Song(_song, readSongArtists(_connection, songId))
     }
   }
 
@@ -129,6 +126,64 @@ class DatabaseDao_Impl(
         bindValues(_stmt, listOf(map.songId, map.artistId, map.position))
         _stmt.step()
       }
+    }
+  }
+
+  public override fun songsByIds(ids: Collection<String>): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT * FROM song WHERE id IN (${ids.joinToString(",") { "?" }})", ids.toList())
+    }
+  }
+
+  public override fun mostPlayedSongs(limit: Int): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("event", "song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id ORDER BY COUNT(*) DESC LIMIT ?", listOf(limit))
+    }
+  }
+
+  public override fun uploadedSongs(): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT * FROM song WHERE isUploaded = 1 ORDER BY inLibrary DESC", emptyList())
+    }
+  }
+
+  public override fun artist(id: String): Flow<ArtistEntity?> {
+    return createFlow(__db, false, arrayOf("artist")) { _connection ->
+      _connection.prepare("SELECT * FROM artist WHERE id = ?").use { _stmt ->
+        _stmt.bindText(1, id)
+        if (_stmt.step()) readArtistEntity(_stmt) else null
+      }
+    }
+  }
+
+  public override fun artistSongs(artistId: String): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song_artist_map.artistId = ? ORDER BY song.title COLLATE NOCASE", listOf(artistId))
+    }
+  }
+
+  public override fun artistAlbums(artistId: String): Flow<List<AlbumEntity>> {
+    return createFlow(__db, false, arrayOf("album", "album_artist_map")) { _connection ->
+      _connection.prepare("SELECT album.* FROM album_artist_map JOIN album ON album.id = album_artist_map.albumId WHERE album_artist_map.artistId = ? ORDER BY album.year DESC").use { _stmt ->
+        _stmt.bindText(1, artistId)
+        buildList { while (_stmt.step()) add(readAlbumEntity(_stmt)) }
+      }
+    }
+  }
+
+  /** The songs that [sql] selects (song rows, [args] bound in order), each with its artists. */
+  private fun readSongs(_connection: SQLiteConnection, sql: String, args: List<Any?>): List<Song> {
+    val _songs: List<SongEntity> = _connection.prepare(sql).use { _stmt ->
+      bindValues(_stmt, args)
+      buildList { while (_stmt.step()) add(readSongEntity(_stmt)) }
+    }
+    return _songs.map { Song(it, readSongArtists(_connection, it.id)) }
+  }
+
+  private fun readSongArtists(_connection: SQLiteConnection, songId: String): List<ArtistEntity> {
+    return _connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
+      _stmt.bindText(1, songId)
+      buildList { while (_stmt.step()) add(readArtistEntity(_stmt)) }
     }
   }
 
@@ -228,4 +283,22 @@ private fun readArtistEntity(s: SQLiteStatement): ArtistEntity = ArtistEntity(
   isLocal = s.flag("isLocal"),
   isPodcastChannel = s.flag("isPodcastChannel"),
   spotifyId = s.textOrNull("spotifyId"),
+)
+
+private fun readAlbumEntity(s: SQLiteStatement): AlbumEntity = AlbumEntity(
+  id = s.getText(getColumnIndexOrThrow(s, "id")),
+  playlistId = s.textOrNull("playlistId"),
+  title = s.getText(getColumnIndexOrThrow(s, "title")),
+  year = s.longOrNull("year")?.toInt(),
+  thumbnailUrl = s.textOrNull("thumbnailUrl"),
+  themeColor = s.longOrNull("themeColor")?.toInt(),
+  songCount = s.long("songCount").toInt(),
+  duration = s.long("duration").toInt(),
+  explicit = s.flag("explicit"),
+  lastUpdateTime = s.long("lastUpdateTime"),
+  bookmarkedAt = s.longOrNull("bookmarkedAt"),
+  likedDate = s.longOrNull("likedDate"),
+  inLibrary = s.longOrNull("inLibrary"),
+  isLocal = s.flag("isLocal"),
+  isUploaded = s.flag("isUploaded"),
 )

@@ -2,6 +2,7 @@ package com.obdenix.music.extensions
 
 import androidx.core.net.toUri
 import androidx.media3.common.MediaItem
+import com.obdenix.innertube.models.SongItem
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.models.MediaMetadata
 
@@ -20,6 +21,20 @@ fun Song.toMediaItem(): MediaItem =
                 .setArtist(artists.joinToString { it.name })
                 .setDurationMs(song.duration.takeIf { it > 0 }?.times(1000L))
                 .setArtworkUri(song.thumbnailUrl?.toUri())
+                .build(),
+        ).build()
+
+/** A queue item for an online song, resolved by its id like [Song.toMediaItem]. */
+fun SongItem.toMediaItem(): MediaItem =
+    MediaItem.Builder()
+        .setMediaId(id)
+        .setUri(id)
+        .setCustomCacheKey(id)
+        .setMediaMetadata(
+            androidx.media3.common.MediaMetadata.Builder()
+                .setTitle(title)
+                .setArtist(artists.joinToString { it.name })
+                .setDurationMs(duration?.times(1000L))
                 .build(),
         ).build()
 

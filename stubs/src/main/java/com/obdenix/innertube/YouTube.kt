@@ -1,6 +1,7 @@
 // Stand-in for the maker's YouTube Music client library, which can't be had. It serves only the calls
 // the app makes, over a library folder of local audio files named "Artist - Title.ext" (sub-folders
-// included): search, a song's stream (a file URL) and uploads into the folder.
+// included): search, a song's stream (a file URL), an artist's songs, and uploads into its
+// "uploads" sub-folder.
 package com.obdenix.innertube
 
 import com.obdenix.innertube.models.Artist
@@ -34,9 +35,9 @@ object YouTube {
         PlayerResponse(song, file.toURI().toString())
     }
 
-    /** Writes the file into the library in chunks, reporting the share written so far. */
+    /** Writes the file into the library's uploads folder in chunks, reporting the share written so far. */
     suspend fun uploadSong(fileName: String, bytes: ByteArray, onProgress: (Float) -> Unit): Result<Boolean> = runCatching {
-        val dir = checkNotNull(mediaDir) { "No library folder" }.apply { mkdirs() }
+        val dir = File(checkNotNull(mediaDir) { "No library folder" }, UPLOADS).apply { mkdirs() }
         File(dir, fileName).outputStream().use { out ->
             var written = 0
             while (written < bytes.size) {
@@ -49,8 +50,18 @@ object YouTube {
         true
     }
 
-    private fun library(): List<Pair<SongItem, File>> =
-        mediaDir?.walk().orEmpty()
+    /** The songs uploaded so far, in file name order. */
+    suspend fun uploadedSongs(): Result<List<SongItem>> = runCatching {
+        library(mediaDir?.let { File(it, UPLOADS) }).map { it.first }
+    }
+
+    /** The songs of the artist whose channel id is [browseId], in file name order. */
+    suspend fun artistSongs(browseId: String): Result<List<SongItem>> = runCatching {
+        library().map { it.first }.filter { song -> song.artists.any { it.id == browseId } }
+    }
+
+    private fun library(dir: File? = mediaDir): List<Pair<SongItem, File>> =
+        dir?.walk().orEmpty()
             .filter { it.isFile && it.extension.lowercase() in SUPPORTED_UPLOAD_TYPES }
             .sortedBy { it.name }
             .map { songOf(it) to it }
@@ -81,4 +92,5 @@ object YouTube {
         }
 
     private const val UPLOAD_CHUNK = 64 * 1024
+    private const val UPLOADS = "uploads"
 }

@@ -14,7 +14,7 @@ internal class SpotifySortHeaderMenu(
     private val onSortTypeChange: (SpotifySortType) -> Unit,
     private val menuExpanded: MutableState<Boolean>,
     private val sortType: SpotifySortType,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Implements the composable ColumnScope receiver type, so the menu calls this with its column
      * scope as the argument; the scope itself goes unused.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // Helper function to handle file uploads
-private suspend fun uploadFiles(
+internal suspend fun uploadFiles(
     uris: List<Uri>,
     uploadCompleteStr: String,
     viewModel: AutoPlaylistViewModel,

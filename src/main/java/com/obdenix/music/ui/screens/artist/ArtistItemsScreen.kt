@@ -1,0 +1,49 @@
+package com.obdenix.music.ui.screens.artist
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavController
+import com.obdenix.music.R
+import com.obdenix.music.extensions.toMediaItem
+import com.obdenix.music.playback.LocalPlayerConnection
+import com.obdenix.music.playback.queues.ListQueue
+import com.obdenix.music.ui.component.shimmer.ShimmerHost
+import com.obdenix.music.ui.screens.playlist.MediaListItem
+import com.obdenix.music.viewmodels.ArtistItemsViewModel
+
+/** The artist's songs on the online service; placeholders shimmer while they load. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArtistItemsScreen(navController: NavController, viewModel: ArtistItemsViewModel = hiltViewModel()) {
+    val playerConnection = LocalPlayerConnection.current
+    val songItems by viewModel.items.collectAsState()
+    val items = remember(songItems) { songItems?.map { it.toMediaItem() } }
+    val title = stringResource(R.string.artist_online)
+    val singletons = `ComposableSingletons$ArtistItemsScreenKt`
+    Column {
+        TopAppBar(
+            title = { Text(title) },
+            navigationIcon = { IconButton(onClick = navController::navigateUp, content = singletons.`getLambda$1994861503$app`()) },
+        )
+        if (items == null) {
+            ShimmerHost(content = singletons.`getLambda$_1087693688$app`())
+        } else {
+            LazyColumn {
+                itemsIndexed(items, key = { _, item -> item.mediaId }) { index, item ->
+                    MediaListItem(item, { playerConnection?.playQueue(ListQueue(title, items, index)) }, singletons.`getLambda$_125701070$app`())
+                }
+            }
+        }
+    }
+}
