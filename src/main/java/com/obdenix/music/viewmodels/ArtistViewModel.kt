@@ -24,6 +24,7 @@ class ArtistViewModel @Inject constructor(
     val syncUtils: SyncUtils,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
+    // Read lazily, as in the other route ViewModels: the activity's factory may build one with no route.
     val artistId: String by lazy { savedStateHandle.get<String>("id")!! }
 
     val artist: StateFlow<ArtistEntity?> by lazy {

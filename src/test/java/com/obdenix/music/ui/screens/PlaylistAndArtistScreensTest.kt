@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +51,8 @@ class PlaylistAndArtistScreensTest {
     private lateinit var service: MusicService
     private lateinit var activity: MainActivity
 
-    private fun start() {
+    @Before
+    fun start() {
         startApp().let { (s, a) -> service = s; activity = a }
     }
 
@@ -85,7 +87,6 @@ class PlaylistAndArtistScreensTest {
 
     @Test
     fun cachedAndTopPlaylistsListSortAndPlay() {
-        start()
         open("cache_playlist")
         compose.onNodeWithText("This playlist is empty").assertExists()
         open("top_playlist/3")
@@ -124,7 +125,6 @@ class PlaylistAndArtistScreensTest {
 
     @Test
     fun uploadsPickedFilesAndRefusesOthers() {
-        start()
         open("auto_playlist/uploaded")
         val dir = File(app.cacheDir, "picked")
         val picked = listOf(
@@ -147,7 +147,6 @@ class PlaylistAndArtistScreensTest {
 
     @Test
     fun artistPagesListItsSongsAndAlbumsAndQueueThem() {
-        start()
         songs(SongEntity("s1", "T-Zulu", 1), SongEntity("s2", "T-Echo", 1))
         runBlocking { activity.database.upsert(SongEntity("other", "T-Other", 1)) }
         sql("INSERT INTO album (id, title, year, songCount, duration, lastUpdateTime) VALUES (?, ?, ?, 2, 0, 0), (?, ?, ?, 1, 0, 0)", "al1", "A-Old", 1999, "al2", "A-New", 2020)
