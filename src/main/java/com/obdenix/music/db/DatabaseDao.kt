@@ -35,7 +35,7 @@ interface DatabaseDao {
     fun songsByIds(ids: Collection<String>): Flow<List<Song>>
 
     /** The [limit] songs with the most plays (rows of `event`), most played first. */
-    fun mostPlayedSongs(limit: Int): Flow<List<Song>>
+    fun songsByPlayCount(limit: Int): Flow<List<Song>>
 
     /** The songs the user uploaded, the latest first. */
     fun uploadedSongs(): Flow<List<Song>>
@@ -47,4 +47,12 @@ interface DatabaseDao {
 
     /** The artist's albums, the latest year first. */
     fun artistAlbums(artistId: String): Flow<List<AlbumEntity>>
+    /** Summed play time (ms) of the events with [from] <= timestamp < [to]. */
+    suspend fun totalPlayTime(from: Long, to: Long): Long
+
+    /** Songs (with their artists) by the summed play time of their events in [from, to), most first. */
+    suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song>
+
+    /** Artists by the summed play time of their songs' events in [from, to), most first. */
+    suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
 }

@@ -71,6 +71,46 @@ class DatabaseDao_Impl(
     }
   }
 
+  public override suspend fun totalPlayTime(from: Long, to: Long): Long {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT COALESCE(SUM(playTime), 0) FROM event WHERE timestamp >= ? AND timestamp < ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        if (_stmt.step()) _stmt.getLong(0) else 0L
+      }
+    }
+  }
+
+  public override suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song> {
+    return performSuspending(__db, true, true) { _connection ->
+      val _songs: MutableList<SongEntity> = mutableListOf()
+      _connection.prepare("SELECT song.* FROM event JOIN song ON song.id = event.songId WHERE event.timestamp >= ? AND event.timestamp < ? GROUP BY song.id ORDER BY SUM(event.playTime) DESC LIMIT ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        _stmt.bindLong(3, limit.toLong())
+        while (_stmt.step()) {
+          _songs.add(readSongEntity(_stmt))
+        }
+      }
+      _songs.map { Song(it, readSongArtists(_connection, it.id)) }
+    }
+  }
+
+  public override suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity> {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT artist.* FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId JOIN artist ON artist.id = song_artist_map.artistId WHERE event.timestamp >= ? AND event.timestamp < ? GROUP BY artist.id ORDER BY SUM(event.playTime) DESC LIMIT ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        _stmt.bindLong(3, limit.toLong())
+        val _result: MutableList<ArtistEntity> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readArtistEntity(_stmt))
+        }
+        _result
+      }
+    }
+  }
+
   public override suspend fun getSpotifyMatch(spotifyId: String): SpotifyMatchEntity? {
     return performSuspending(__db, true, false) { _connection ->
       _connection.prepare("SELECT * FROM spotify_match WHERE spotifyId = ?").use { _stmt ->
@@ -135,7 +175,7 @@ class DatabaseDao_Impl(
     }
   }
 
-  public override fun mostPlayedSongs(limit: Int): Flow<List<Song>> {
+  public override fun songsByPlayCount(limit: Int): Flow<List<Song>> {
     return createFlow(__db, false, arrayOf("event", "song", "song_artist_map", "artist")) { _connection ->
       readSongs(_connection, "SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id ORDER BY COUNT(*) DESC LIMIT ?", listOf(limit))
     }
@@ -180,13 +220,6 @@ class DatabaseDao_Impl(
     return _songs.map { Song(it, readSongArtists(_connection, it.id)) }
   }
 
-  private fun readSongArtists(_connection: SQLiteConnection, songId: String): List<ArtistEntity> {
-    return _connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
-      _stmt.bindText(1, songId)
-      buildList { while (_stmt.step()) add(readArtistEntity(_stmt)) }
-    }
-  }
-
   private fun bindSong(statement: SQLiteStatement, entity: SongEntity) {
     bindValues(statement, listOf(
       entity.id, entity.title, entity.duration, entity.thumbnailUrl, entity.albumId, entity.albumName, entity.explicit,
@@ -225,6 +258,18 @@ class DatabaseDao_Impl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
+}
+
+/** The song's artists in position order. */
+private fun readSongArtists(connection: SQLiteConnection, songId: String): List<ArtistEntity> {
+  val _artists: MutableList<ArtistEntity> = mutableListOf()
+  connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
+    _stmt.bindText(1, songId)
+    while (_stmt.step()) {
+      _artists.add(readArtistEntity(_stmt))
+    }
+  }
+  return _artists
 }
 
 private fun SQLiteStatement.textOrNull(name: String): String? {

@@ -24,6 +24,6 @@ class TopPlaylistViewModel @Inject constructor(
 
     /** The [top] most played songs, most played first. */
     val topSongs: StateFlow<List<Song>> by lazy {
-        database.mostPlayedSongs(top).stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+        database.songsByPlayCount(top).stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
     }
 }
