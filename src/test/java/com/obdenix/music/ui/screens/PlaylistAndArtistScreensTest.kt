@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
@@ -44,6 +45,7 @@ import java.io.RandomAccessFile
 /** Jobs 20 and 21: the playlist and artist screens, opened through MainActivity's navigation. */
 @UnstableApi
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class PlaylistAndArtistScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
