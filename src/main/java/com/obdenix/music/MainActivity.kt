@@ -106,13 +106,14 @@ class MainActivity : Hilt_MainActivity() {
             preferenceFlow { NavigationTabPreferenceCollector<Preferences>(it, defaultOpenTabKey, NavigationTab.HOME) }.first() as NavigationTab
         }
         setContent {
-            ObdenixTheme { CompositionLocalProvider(LocalPlayerConnection provides playerConnection) {
+            ObdenixTheme {
                 val navController = rememberNavController().also { this@MainActivity.navController = it }
                 val menuState = remember { MenuState() }
                 val homeViewModel: HomeViewModel = hiltViewModel()
                 val backStackEntry by navController.currentBackStackEntryAsState()
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
+                    LocalPlayerConnection provides playerConnection,
                     localWrappedManager provides homeViewModel.wrappedManager,
                 ) {
                     Scaffold(
@@ -158,7 +159,7 @@ class MainActivity : Hilt_MainActivity() {
                         ModalBottomSheet(onDismissRequest = menuState::dismiss) { menuState.content(this) }
                     }
                 }
-            } }
+            }
         }
     }
 

@@ -22,6 +22,15 @@ interface DatabaseDao {
     /** Blocking. */
     fun setSongIsrc(songId: String, isrc: String)
 
+    /** Summed play time (ms) of the events with [from] <= timestamp < [to]. */
+    suspend fun totalPlayTime(from: Long, to: Long): Long
+
+    /** Songs (with their artists) by the summed play time of their events in [from, to), most first. */
+    suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song>
+
+    /** Artists by the summed play time of their songs' events in [from, to), most first. */
+    suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
+
     /** Inserts the song, or updates every column of the row already stored for its id. */
     suspend fun upsert(song: SongEntity)
 
@@ -47,12 +56,4 @@ interface DatabaseDao {
 
     /** The artist's albums, the latest year first. */
     fun artistAlbums(artistId: String): Flow<List<AlbumEntity>>
-    /** Summed play time (ms) of the events with [from] <= timestamp < [to]. */
-    suspend fun totalPlayTime(from: Long, to: Long): Long
-
-    /** Songs (with their artists) by the summed play time of their events in [from, to), most first. */
-    suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song>
-
-    /** Artists by the summed play time of their songs' events in [from, to), most first. */
-    suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
 }
