@@ -4,16 +4,20 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.obdenix.music.db.entities.AlbumEntity
 import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 class DatabaseDao_Impl(
@@ -63,14 +67,47 @@ class DatabaseDao_Impl(
         if (_stmt.step()) readSongEntity(_stmt) else null
       }
       if (_song == null) return@performSuspending null
-      val _artists: MutableList<ArtistEntity> = mutableListOf()
-      _connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
-        _stmt.bindText(1, songId)
+      Song(_song, readSongArtists(_connection, songId))
+    }
+  }
+
+  public override suspend fun totalPlayTime(from: Long, to: Long): Long {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT COALESCE(SUM(playTime), 0) FROM event WHERE timestamp >= ? AND timestamp < ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        if (_stmt.step()) _stmt.getLong(0) else 0L
+      }
+    }
+  }
+
+  public override suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song> {
+    return performSuspending(__db, true, true) { _connection ->
+      val _songs: MutableList<SongEntity> = mutableListOf()
+      _connection.prepare("SELECT song.* FROM event JOIN song ON song.id = event.songId WHERE event.timestamp >= ? AND event.timestamp < ? GROUP BY song.id ORDER BY SUM(event.playTime) DESC LIMIT ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        _stmt.bindLong(3, limit.toLong())
         while (_stmt.step()) {
-          _artists.add(readArtistEntity(_stmt))
+          _songs.add(readSongEntity(_stmt))
         }
       }
-      Song(_song, _artists)
+      _songs.map { Song(it, readSongArtists(_connection, it.id)) }
+    }
+  }
+
+  public override suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity> {
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare("SELECT artist.* FROM event JOIN song_artist_map ON song_artist_map.songId = event.songId JOIN artist ON artist.id = song_artist_map.artistId WHERE event.timestamp >= ? AND event.timestamp < ? GROUP BY artist.id ORDER BY SUM(event.playTime) DESC LIMIT ?").use { _stmt ->
+        _stmt.bindLong(1, from)
+        _stmt.bindLong(2, to)
+        _stmt.bindLong(3, limit.toLong())
+        val _result: MutableList<ArtistEntity> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readArtistEntity(_stmt))
+        }
+        _result
+      }
     }
   }
 
@@ -149,6 +186,57 @@ class DatabaseDao_Impl(
     }
   }
 
+  public override fun songsByIds(ids: Collection<String>): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT * FROM song WHERE id IN (${ids.joinToString(",") { "?" }})", ids.toList())
+    }
+  }
+
+  public override fun songsByPlayCount(limit: Int): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("event", "song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id ORDER BY COUNT(*) DESC LIMIT ?", listOf(limit))
+    }
+  }
+
+  public override fun uploadedSongs(): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT * FROM song WHERE isUploaded = 1 ORDER BY inLibrary DESC", emptyList())
+    }
+  }
+
+  public override fun artist(id: String): Flow<ArtistEntity?> {
+    return createFlow(__db, false, arrayOf("artist")) { _connection ->
+      _connection.prepare("SELECT * FROM artist WHERE id = ?").use { _stmt ->
+        _stmt.bindText(1, id)
+        if (_stmt.step()) readArtistEntity(_stmt) else null
+      }
+    }
+  }
+
+  public override fun artistSongs(artistId: String): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song_artist_map.artistId = ? ORDER BY song.title COLLATE NOCASE", listOf(artistId))
+    }
+  }
+
+  public override fun artistAlbums(artistId: String): Flow<List<AlbumEntity>> {
+    return createFlow(__db, false, arrayOf("album", "album_artist_map")) { _connection ->
+      _connection.prepare("SELECT album.* FROM album_artist_map JOIN album ON album.id = album_artist_map.albumId WHERE album_artist_map.artistId = ? ORDER BY album.year DESC").use { _stmt ->
+        _stmt.bindText(1, artistId)
+        buildList { while (_stmt.step()) add(readAlbumEntity(_stmt)) }
+      }
+    }
+  }
+
+  /** The songs that [sql] selects (song rows, [args] bound in order), each with its artists. */
+  private fun readSongs(_connection: SQLiteConnection, sql: String, args: List<Any?>): List<Song> {
+    val _songs: List<SongEntity> = _connection.prepare(sql).use { _stmt ->
+      bindValues(_stmt, args)
+      buildList { while (_stmt.step()) add(readSongEntity(_stmt)) }
+    }
+    return _songs.map { Song(it, readSongArtists(_connection, it.id)) }
+  }
+
   private fun bindSong(statement: SQLiteStatement, entity: SongEntity) {
     bindValues(statement, listOf(
       entity.id, entity.title, entity.duration, entity.thumbnailUrl, entity.albumId, entity.albumName, entity.explicit,
@@ -187,6 +275,18 @@ class DatabaseDao_Impl(
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
+}
+
+/** The song's artists in position order. */
+private fun readSongArtists(connection: SQLiteConnection, songId: String): List<ArtistEntity> {
+  val _artists: MutableList<ArtistEntity> = mutableListOf()
+  connection.prepare("SELECT artist.* FROM sorted_song_artist_map JOIN artist ON artist.id = sorted_song_artist_map.artistId WHERE sorted_song_artist_map.songId = ? ORDER BY sorted_song_artist_map.position").use { _stmt ->
+    _stmt.bindText(1, songId)
+    while (_stmt.step()) {
+      _artists.add(readArtistEntity(_stmt))
+    }
+  }
+  return _artists
 }
 
 private fun SQLiteStatement.textOrNull(name: String): String? {
@@ -245,4 +345,22 @@ private fun readArtistEntity(s: SQLiteStatement): ArtistEntity = ArtistEntity(
   isLocal = s.flag("isLocal"),
   isPodcastChannel = s.flag("isPodcastChannel"),
   spotifyId = s.textOrNull("spotifyId"),
+)
+
+private fun readAlbumEntity(s: SQLiteStatement): AlbumEntity = AlbumEntity(
+  id = s.getText(getColumnIndexOrThrow(s, "id")),
+  playlistId = s.textOrNull("playlistId"),
+  title = s.getText(getColumnIndexOrThrow(s, "title")),
+  year = s.longOrNull("year")?.toInt(),
+  thumbnailUrl = s.textOrNull("thumbnailUrl"),
+  themeColor = s.longOrNull("themeColor")?.toInt(),
+  songCount = s.long("songCount").toInt(),
+  duration = s.long("duration").toInt(),
+  explicit = s.flag("explicit"),
+  lastUpdateTime = s.long("lastUpdateTime"),
+  bookmarkedAt = s.longOrNull("bookmarkedAt"),
+  likedDate = s.longOrNull("likedDate"),
+  inLibrary = s.longOrNull("inLibrary"),
+  isLocal = s.flag("isLocal"),
+  isUploaded = s.flag("isUploaded"),
 )
