@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
@@ -150,12 +151,12 @@ class MusicService : Hilt_MusicService(), Player.Listener {
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? = mediaSession
 
-    fun playQueue(queue: Queue, playWhenReady: Boolean = true) {
+    fun playQueue(queue: Queue) {
         scope.launch {
             val status = queue.getInitialStatus()
             player.setMediaItems(status.items, status.mediaItemIndex, status.position)
             player.prepare()
-            player.playWhenReady = playWhenReady
+            player.playWhenReady = true
         }
     }
 
@@ -279,7 +280,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         loadLocalPath(this, mediaId)?.let { return Uri.fromFile(File(it)) }
         resolveQobuz(mediaId)?.let { return it.streamUrl.toUri() }
         streamUrls[mediaId]?.let { return it.toUri() }
-        val playback = YTPlayerUtils.playerResponseForPlayback(mediaId).getOrThrow()
+        val playback = YTPlayerUtils.playerResponseForPlayback(mediaId).getOrElse { throw IOException(it) }
         recoverSongWithPlayback(this, mediaId, playback)
         return playback.streamUrl.toUri()
     }
