@@ -28,4 +28,13 @@ interface DatabaseDao {
 
     /** Inserts the song-artist link unless it exists. */
     suspend fun insert(map: SongArtistMap)
+
+    /** Summed play time (ms) of the events with [from] <= timestamp < [to]. */
+    suspend fun totalPlayTime(from: Long, to: Long): Long
+
+    /** Songs (with their artists) by the summed play time of their events in [from, to), most first. */
+    suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song>
+
+    /** Artists by the summed play time of their songs' events in [from, to), most first. */
+    suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
 }
