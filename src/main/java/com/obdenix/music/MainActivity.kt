@@ -31,6 +31,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.obdenix.music.constants.defaultOpenTabKey
+import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
@@ -40,6 +41,7 @@ import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.PlayerConnection
 import com.obdenix.music.ui.screens.HomeScreen
+import com.obdenix.music.ui.screens.library.libraryRoutes
 import com.obdenix.music.ui.screens.settings.AppearanceSettings
 import com.obdenix.music.ui.screens.settings.LyricsSettings
 import com.obdenix.music.ui.screens.settings.NavigationTab
@@ -104,6 +106,7 @@ class MainActivity : Hilt_MainActivity() {
                 val backStackEntry by navController.currentBackStackEntryAsState()
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
+                    LocalDatabase provides database,
                     localWrappedManager provides homeViewModel.wrappedManager,
                 ) {
                     Scaffold(
@@ -136,6 +139,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/player") { PlayerSettings() }
                             composable("settings/lyrics") { LyricsSettings() }
                             composable("wrapped") { WrappedScreen() }
+                            libraryRoutes(navController)
                         }
                     }
                     if (menuState.isVisible) {

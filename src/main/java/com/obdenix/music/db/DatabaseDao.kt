@@ -1,11 +1,20 @@
 package com.obdenix.music.db
 
+import com.obdenix.music.constants.AlbumSortType
+import com.obdenix.music.constants.ArtistFilter
+import com.obdenix.music.constants.ArtistSortType
+import com.obdenix.music.db.entities.AlbumEntity
+import com.obdenix.music.db.entities.Artist
 import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.PodcastEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
+import com.obdenix.music.extensions.reversed
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Queries of the main DAO; [DatabaseDao_Impl] implements them by hand. */
 interface DatabaseDao {
@@ -37,4 +46,58 @@ interface DatabaseDao {
 
     /** Artists by the summed play time of their songs' events in [from, to), most first. */
     suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
+
+    /** The [filter]'s artists in ascending [sortType] order. */
+    fun artistsAsc(filter: ArtistFilter, sortType: ArtistSortType): Flow<List<Artist>>
+
+    /** The library's artists (of songs in the library), the bookmarked YouTube and local ones, or the Spotify ones. */
+    fun artists(filter: ArtistFilter, sortType: ArtistSortType, descending: Boolean): Flow<List<Artist>> =
+        when (filter) {
+            ArtistFilter.LIBRARY -> ArtistsFlow(artistsAsc(filter, sortType), descending)
+            ArtistFilter.BOOKMARKED -> ArtistsBookmarkedFlow(artistsAsc(filter, sortType), descending)
+            ArtistFilter.SPOTIFY -> ArtistsSpotifyFlow(artistsAsc(filter, sortType), descending)
+        }
+
+    /** Albums in the library or bookmarked, in ascending [sortType] order. */
+    fun albumsAsc(sortType: AlbumSortType): Flow<List<AlbumEntity>>
+
+    fun albums(sortType: AlbumSortType, descending: Boolean): Flow<List<AlbumEntity>> =
+        albumsAsc(sortType).map { it.reversed(descending) }
+
+    /** Songs in the library, the latest added first. */
+    fun songsInLibrary(): Flow<List<Song>>
+
+    /** Songs read from the device's files, by title. */
+    fun localSongs(): Flow<List<Song>>
+
+    /** Podcast episodes that are downloaded, in no set order. */
+    fun downloadedEpisodes(): Flow<List<Song>>
+
+    /** Downloaded episodes by title, compared with the locale's collator. */
+    fun downloadedPodcastEpisodes(): Flow<List<Song>> = DownloadedPodcastEpisodesFlow1(downloadedEpisodes())
+
+    /** Saved podcasts, the latest saved first. */
+    fun podcastsInLibrary(): Flow<List<PodcastEntity>>
+
+    /** Subscribed podcast channels, by name. */
+    fun podcastChannels(): Flow<List<ArtistEntity>>
+
+    suspend fun artistById(id: String): ArtistEntity?
+
+    suspend fun podcastById(id: String): PodcastEntity?
+
+    /** Bookmarks the artist at [bookmarkedAt], or removes its bookmark when null. */
+    suspend fun setArtistBookmarkedAt(id: String, bookmarkedAt: Long?)
+
+    /** Saves the podcast in the library at [bookmarkedAt], or removes it when null. */
+    suspend fun setPodcastBookmarkedAt(id: String, bookmarkedAt: Long?)
+
+    /** Puts each album in the library from the time its first song was, or takes it out when none of its songs is. */
+    suspend fun syncAlbumsInLibrary()
+
+    /** Deletes the artists that no song or album names and that are not bookmarked, Spotify-linked or podcast channels. */
+    suspend fun deleteUnusedArtists()
+
+    /** Makes the channels of saved podcasts subscribed podcast channels, subscribed at [now] unless they were. */
+    suspend fun syncPodcastChannels(now: Long)
 }

@@ -4,17 +4,25 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.obdenix.music.constants.AlbumSortType
+import com.obdenix.music.constants.ArtistFilter
+import com.obdenix.music.constants.ArtistSortType
+import com.obdenix.music.db.entities.AlbumEntity
+import com.obdenix.music.db.entities.Artist
 import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.PodcastEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 class DatabaseDao_Impl(
@@ -166,6 +174,98 @@ class DatabaseDao_Impl(
     }
   }
 
+  public override fun artistsAsc(filter: ArtistFilter, sortType: ArtistSortType): Flow<List<Artist>> {
+    val _where: String = when (filter) {
+      ArtistFilter.LIBRARY -> "id IN (SELECT song_artist_map.artistId FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song.inLibrary IS NOT NULL)"
+      ArtistFilter.BOOKMARKED -> "bookmarkedAt IS NOT NULL"
+      ArtistFilter.SPOTIFY -> "spotifyId IS NOT NULL"
+    }
+    val _order: String = when (sortType) {
+      ArtistSortType.CREATE_DATE -> "rowid"
+      ArtistSortType.NAME -> "name COLLATE NOCASE"
+      ArtistSortType.SONG_COUNT -> "(SELECT COUNT(*) FROM song_artist_map WHERE song_artist_map.artistId = artist.id)"
+      ArtistSortType.PLAY_TIME -> "(SELECT COALESCE(SUM(song.totalPlayTime), 0) FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song_artist_map.artistId = artist.id)"
+    }
+    return createFlow(__db, false, arrayOf("artist", "song_artist_map", "song")) { _connection ->
+      readList(_connection, "SELECT * FROM artist WHERE $_where ORDER BY $_order, name") { Artist(readArtistEntity(it)) }
+    }
+  }
+
+  public override fun albumsAsc(sortType: AlbumSortType): Flow<List<AlbumEntity>> {
+    val _order: String = when (sortType) {
+      AlbumSortType.CREATE_DATE -> "COALESCE(inLibrary, bookmarkedAt)"
+      AlbumSortType.NAME -> "title COLLATE NOCASE"
+      AlbumSortType.YEAR -> "year"
+      AlbumSortType.SONG_COUNT -> "songCount"
+      AlbumSortType.LENGTH -> "duration"
+    }
+    return createFlow(__db, false, arrayOf("album")) { _connection ->
+      readList(_connection, "SELECT * FROM album WHERE inLibrary IS NOT NULL OR bookmarkedAt IS NOT NULL ORDER BY $_order, title") { readAlbumEntity(it) }
+    }
+  }
+
+  public override fun songsInLibrary(): Flow<List<Song>> = songsFlow("SELECT * FROM song WHERE inLibrary IS NOT NULL ORDER BY inLibrary DESC")
+
+  public override fun localSongs(): Flow<List<Song>> = songsFlow("SELECT * FROM song WHERE isLocal = 1 ORDER BY title COLLATE NOCASE")
+
+  public override fun downloadedEpisodes(): Flow<List<Song>> = songsFlow("SELECT * FROM song WHERE isEpisode = 1 AND isDownloaded = 1")
+
+  public override fun podcastsInLibrary(): Flow<List<PodcastEntity>> = createFlow(__db, false, arrayOf("podcast")) { _connection ->
+    readList(_connection, "SELECT * FROM podcast WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt DESC") { readPodcastEntity(it) }
+  }
+
+  public override fun podcastChannels(): Flow<List<ArtistEntity>> = createFlow(__db, false, arrayOf("artist")) { _connection ->
+    readList(_connection, "SELECT * FROM artist WHERE isPodcastChannel = 1 AND bookmarkedAt IS NOT NULL ORDER BY name COLLATE NOCASE") { readArtistEntity(it) }
+  }
+
+  public override suspend fun artistById(id: String): ArtistEntity? = performSuspending(__db, true, false) { _connection ->
+    readList(_connection, "SELECT * FROM artist WHERE id = ?", id) { readArtistEntity(it) }.firstOrNull()
+  }
+
+  public override suspend fun podcastById(id: String): PodcastEntity? = performSuspending(__db, true, false) { _connection ->
+    readList(_connection, "SELECT * FROM podcast WHERE id = ?", id) { readPodcastEntity(it) }.firstOrNull()
+  }
+
+  public override suspend fun setArtistBookmarkedAt(id: String, bookmarkedAt: Long?) =
+    execute("UPDATE artist SET bookmarkedAt = ? WHERE id = ?", bookmarkedAt, id)
+
+  public override suspend fun setPodcastBookmarkedAt(id: String, bookmarkedAt: Long?) =
+    execute("UPDATE podcast SET bookmarkedAt = ? WHERE id = ?", bookmarkedAt, id)
+
+  public override suspend fun syncAlbumsInLibrary() =
+    execute("UPDATE album SET inLibrary = (SELECT MIN(song.inLibrary) FROM song WHERE song.albumId = album.id)")
+
+  public override suspend fun deleteUnusedArtists() =
+    execute("DELETE FROM artist WHERE bookmarkedAt IS NULL AND spotifyId IS NULL AND isPodcastChannel = 0 AND id NOT IN (SELECT artistId FROM song_artist_map) AND id NOT IN (SELECT artistId FROM album_artist_map)")
+
+  public override suspend fun syncPodcastChannels(now: Long) =
+    execute("UPDATE artist SET isPodcastChannel = 1, bookmarkedAt = COALESCE(bookmarkedAt, ?) WHERE id IN (SELECT channelId FROM podcast WHERE bookmarkedAt IS NOT NULL)", now)
+
+  /** Songs that [sql] selects, each with its artists, read in one transaction. */
+  private fun songsFlow(sql: String): Flow<List<Song>> =
+    createFlow(__db, true, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readList(_connection, sql) { readSongEntity(it) }.map { Song(it, readSongArtists(_connection, it.id)) }
+    }
+
+  private fun <T> readList(connection: SQLiteConnection, sql: String, vararg args: Any?, read: (SQLiteStatement) -> T): List<T> =
+    connection.prepare(sql).use { _stmt ->
+      bindValues(_stmt, args.toList())
+      val _result: MutableList<T> = mutableListOf()
+      while (_stmt.step()) {
+        _result.add(read(_stmt))
+      }
+      _result
+    }
+
+  private suspend fun execute(sql: String, vararg args: Any?) {
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare(sql).use { _stmt ->
+        bindValues(_stmt, args.toList())
+        _stmt.step()
+      }
+    }
+  }
+
   private fun bindSong(statement: SQLiteStatement, entity: SongEntity) {
     bindValues(statement, listOf(
       entity.id, entity.title, entity.duration, entity.thumbnailUrl, entity.albumId, entity.albumName, entity.explicit,
@@ -274,4 +374,34 @@ private fun readArtistEntity(s: SQLiteStatement): ArtistEntity = ArtistEntity(
   isLocal = s.flag("isLocal"),
   isPodcastChannel = s.flag("isPodcastChannel"),
   spotifyId = s.textOrNull("spotifyId"),
+)
+
+private fun readAlbumEntity(s: SQLiteStatement): AlbumEntity = AlbumEntity(
+  id = s.getText(getColumnIndexOrThrow(s, "id")),
+  playlistId = s.textOrNull("playlistId"),
+  title = s.getText(getColumnIndexOrThrow(s, "title")),
+  year = s.longOrNull("year")?.toInt(),
+  thumbnailUrl = s.textOrNull("thumbnailUrl"),
+  themeColor = s.longOrNull("themeColor")?.toInt(),
+  songCount = s.long("songCount").toInt(),
+  duration = s.long("duration").toInt(),
+  explicit = s.flag("explicit"),
+  lastUpdateTime = s.long("lastUpdateTime"),
+  bookmarkedAt = s.longOrNull("bookmarkedAt"),
+  likedDate = s.longOrNull("likedDate"),
+  inLibrary = s.longOrNull("inLibrary"),
+  isLocal = s.flag("isLocal"),
+  isUploaded = s.flag("isUploaded"),
+)
+
+private fun readPodcastEntity(s: SQLiteStatement): PodcastEntity = PodcastEntity(
+  id = s.getText(getColumnIndexOrThrow(s, "id")),
+  title = s.getText(getColumnIndexOrThrow(s, "title")),
+  author = s.textOrNull("author"),
+  thumbnailUrl = s.textOrNull("thumbnailUrl"),
+  channelId = s.textOrNull("channelId"),
+  bookmarkedAt = s.longOrNull("bookmarkedAt"),
+  lastUpdateTime = s.long("lastUpdateTime"),
+  libraryAddToken = s.textOrNull("libraryAddToken"),
+  libraryRemoveToken = s.textOrNull("libraryRemoveToken"),
 )

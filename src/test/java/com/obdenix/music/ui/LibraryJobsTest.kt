@@ -1,0 +1,226 @@
+package com.obdenix.music.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.obdenix.music.MainActivity
+import com.obdenix.music.R
+import com.obdenix.music.constants.*
+import com.obdenix.music.db.InternalDatabase
+import com.obdenix.music.db.MusicDatabase
+import com.obdenix.music.playback.MusicService
+import com.obdenix.music.playback.app
+import com.obdenix.music.playback.wav
+import com.obdenix.music.utils.dataStore
+import com.obdenix.music.viewmodels.*
+import com.obdenix.spotify.models.SpotifyPlaylist
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import kotlin.concurrent.thread
+
+/** Jobs 5 to 8: the library's artists, albums, podcasts, songs, mix and local files screens. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryJobsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private val activity get() = rule.activity
+
+    private fun until(condition: () -> Boolean) = rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); condition() }
+
+    private fun click(text: String) = rule.onNodeWithText(text).performClick()
+
+    private fun stored(key: Preferences.Key<*>) = runBlocking { activity.dataStore.data.first()[key] }
+
+    private fun edit(block: (MutablePreferences) -> Unit) = runBlocking { activity.dataStore.edit(block) }
+
+    /** Writes through the app's own Room instance, off the main thread, so its flows see it. */
+    private fun sql(vararg statements: Pair<String, Array<Any?>>) {
+        val db = MusicDatabase::class.java.getDeclaredField("delegate").apply { isAccessible = true }.get(activity.database) as InternalDatabase
+        thread { db.runInTransaction { statements.forEach { (q, args) -> db.openHelper.writableDatabase.execSQL(q, args) } } }.join()
+    }
+
+    private fun songs(vararg rows: Array<Any?>) = rows.map {
+        "INSERT INTO song (id, title, duration, liked, totalPlayTime, inLibrary, albumId, isEpisode, isDownloaded, localPath) VALUES (?, ?, 10, 0, ?, ?, ?, ?, ?, ?)" to it
+    }.toTypedArray()
+
+    private fun artists(vararg rows: Array<Any?>) = rows.map {
+        "INSERT INTO artist (id, name, lastUpdateTime, bookmarkedAt, isLocal, spotifyId) VALUES (?, ?, 0, ?, ?, ?)" to it
+    }.toTypedArray()
+
+    private fun links(vararg pairs: String) = pairs.toList().chunked(2).map {
+        "INSERT INTO song_artist_map (songId, artistId, position) VALUES (?, ?, 0)" to arrayOf<Any?>(it[0], it[1])
+    }.toTypedArray()
+
+    /** Opens the library tab and its [screen] chip; returns the screen's ViewModel, made for the library route. */
+    private fun <T : ViewModel> openLibrary(screen: Int, viewModel: Class<T>): T {
+        click(activity.getString(R.string.library))
+        click(activity.getString(screen))
+        rule.waitForIdle()
+        return ViewModelProvider(activity.navController.currentBackStackEntry!!)[viewModel]
+    }
+
+    private fun assertRoute(route: String, id: String, title: String) {
+        until { activity.navController.currentDestination?.route == route }
+        assertEquals(id, activity.navController.currentBackStackEntry!!.arguments!!.getString("id"))
+        rule.onNodeWithText(title).assertIsDisplayed()
+        rule.runOnUiThread { activity.navController.popBackStack() }
+    }
+
+    private fun menuButtonOf(text: String) = until { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }.let {
+        rule.onNode(hasClickAction() and hasAnySibling(hasText(text)), useUnmergedTree = true)
+    }
+
+    @Test
+    fun artistsAreListedSortedFilteredAndOpenTheirMenuAndRoute() {
+        sql(
+            *songs(arrayOf("s1", "One", 100, 1, null, 0, 0, null), arrayOf("s2", "Two", 500, 2, null, 0, 0, null), arrayOf("s3", "Three", 0, null, null, 0, 0, null)),
+            *artists(
+                arrayOf("UCb", "Beta", null, 0, null), arrayOf("a", "alpha", null, 0, null), arrayOf("c", "Gamma", 5, 0, null),
+                arrayOf("UCd", "Delta", 6, 0, null), arrayOf("e", "Echo", 7, 1, null), arrayOf("f", "Foxtrot", null, 0, "sp1"), arrayOf("z", "Zed", null, 0, null),
+            ),
+            *links("s1", "UCb", "s2", "a", "s1", "a", "s3", "c"),
+        )
+        val vm = openLibrary(R.string.artists, LibraryArtistsViewModel::class.java)
+        fun names() = vm.allArtists.value.map { it.artist.name }
+        until { names() == listOf("alpha", "Beta") } // latest first
+        assertEquals(null, runBlocking { activity.database.artistById("z") }) // sync dropped the unused artist
+        click("CREATE_DATE")
+        click("NAME")
+        until { stored(artistSortTypeKey) == "NAME" && names() == listOf("Beta", "alpha") }
+        click(activity.getString(R.string.sort_descending))
+        until { stored(artistSortDescendingKey) == false && names() == listOf("alpha", "Beta") }
+        click("NAME")
+        click("PLAY_TIME")
+        until { names() == listOf("Beta", "alpha") } // 100 against 600 ms of play
+        click(activity.getString(R.string.bookmarked))
+        until { names() == listOf("Delta", "Echo") }
+        click(activity.getString(R.string.spotify))
+        until { names() == listOf("Foxtrot") }
+        click("BIG")
+        until { stored(gridItemSizeKey) == "SMALL" }
+        rule.onNodeWithText("SMALL").assertIsDisplayed()
+        edit { it[artistSortTypeKey] = "NOPE" }
+        until { vm.sortType.value == ArtistSortType.CREATE_DATE }
+
+        rule.onAllNodesWithText(activity.getString(R.string.library))[0].performClick()
+        until { names() == listOf("Beta", "alpha") } // oldest first
+        menuButtonOf("alpha").performClick()
+        click(activity.getString(R.string.menu_subscribe))
+        rule.onNodeWithText(activity.getString(R.string.menu_subscribe)).assertDoesNotExist()
+        until { runBlocking { activity.database.artistById("a")!!.bookmarkedAt } != null }
+        rule.onNodeWithText("Beta").performTouchInput { longClick() }
+        click(activity.getString(R.string.menu_subscribe))
+        rule.onNodeWithText(activity.getString(R.string.menu_subscribe)).assertDoesNotExist()
+        click("Beta")
+        assertRoute("artist/{id}", "UCb", "Beta")
+    }
+
+    @Test
+    fun albumsSyncWithTheLibraryAndSaveTheirSortAndGridSize() {
+        val album = "INSERT INTO album (id, title, year, songCount, duration, lastUpdateTime, inLibrary, bookmarkedAt) VALUES (?, ?, ?, ?, 0, 0, ?, ?)"
+        sql(
+            album to arrayOf("al1", "Zeta", 2001, 1, null, null), album to arrayOf("al2", "alpha", 1999, 9, null, 3L), album to arrayOf("al3", "Stale", 2000, 0, 5L, null),
+            *songs(arrayOf("s1", "One", 0, 4L, "al1", 0, 0, null)),
+        )
+        val vm = openLibrary(R.string.albums, LibraryAlbumsViewModel::class.java)
+        fun titles() = vm.allAlbums.value.map { it.title }
+        until { titles() == listOf("Zeta", "alpha") } // synced: Zeta in, Stale out; latest first
+        click("CREATE_DATE")
+        click("NAME")
+        until { stored(albumSortTypeKey) == "NAME" && titles() == listOf("Zeta", "alpha") }
+        click(activity.getString(R.string.sort_descending))
+        until { stored(albumSortDescendingKey) == false && titles() == listOf("alpha", "Zeta") }
+        click("BIG")
+        until { stored(gridItemSizeKey) == "SMALL" }
+        rule.onNodeWithText("SMALL").assertIsDisplayed()
+        edit { it[albumSortTypeKey] = "NOPE"; it[gridItemSizeKey] = "NOPE" }
+        until { vm.sortType.value == AlbumSortType.CREATE_DATE }
+        rule.onNodeWithText("BIG").assertIsDisplayed()
+    }
+
+    @Test
+    fun podcastsListDownloadedEpisodesPlayThemAndOpenTheirMenusAndRoutes() {
+        val file = { id: String -> wav(File(app.filesDir, "$id.wav"), 5).path }
+        sql(
+            *songs(arrayOf("e1", "ébc", 0, null, null, 1, 1, file("e1")), arrayOf("e2", "Eaa", 0, null, null, 1, 1, file("e2")), arrayOf("e3", "ecc", 0, null, null, 1, 1, file("e3")), arrayOf("e4", "Not downloaded", 0, null, null, 1, 0, null)),
+            *artists(arrayOf("UCch", "Channel", null, 0, null)),
+            *links("e1", "UCch"),
+            "INSERT INTO podcast (id, title, channelId, bookmarkedAt, lastUpdateTime) VALUES (?, ?, ?, ?, 0)" to arrayOf("p1", "Pod", "UCch", 1L),
+        )
+        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java)))
+        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED) // binds again
+        ShadowLooper.idleMainLooper()
+        until { activity.playerConnection != null }
+        val player = activity.playerConnection!!.player
+
+        val vm = openLibrary(R.string.podcasts, LibraryPodcastsViewModel::class.java)
+        until { vm.downloadedEpisodes.value.map { it.song.title } == listOf("Eaa", "ébc", "ecc") }
+        until { rule.onAllNodesWithText("Channel").fetchSemanticsNodes().size == 2 } // the refresh subscribed the podcast's channel
+        click("ébc")
+        until { player.isPlaying && player.currentMediaItem?.mediaId == "e1" }
+        assertEquals(listOf("e2", "e1", "e3"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+        click("ébc")
+        until { !player.playWhenReady }
+
+        menuButtonOf("Eaa").performClick()
+        click(activity.getString(R.string.menu_add_to_queue))
+        until { player.mediaItemCount == 4 }
+        rule.onNodeWithText(activity.getString(R.string.menu_add_to_queue)).assertDoesNotExist()
+        click("Pod")
+        assertRoute("online_podcast/{id}", "p1", "Pod")
+        rule.onAllNodesWithText("Channel")[0].performClick()
+        assertRoute("artist/{id}", "UCch", "Channel")
+        menuButtonOf("Pod").performClick()
+        click(activity.getString(R.string.remove_from_library))
+        until { rule.onAllNodesWithText("Pod").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun songsMixAndLocalFilesOpenTheirMenusAndRoutes() {
+        sql(*songs(arrayOf("s1", "One", 0, 1L, null, 0, 0, null)), *artists(arrayOf("a", "Ann", null, 0, null)), *links("s1", "a"))
+        openLibrary(R.string.songs, LibrarySongsViewModel::class.java)
+        menuButtonOf("One").performClick()
+        click(activity.getString(R.string.menu_view_artist))
+        assertRoute("artist/{id}", "a", "Ann")
+
+        val mix = openLibrary(R.string.mix, LibraryMixViewModel::class.java)
+        until { mix.localItems.value.map { it.id } == listOf("a", "s1") }
+        mix.spotifyPlaylists.value = listOf(SpotifyPlaylist("pl1", "Road"))
+        rule.onNodeWithText("Road").performTouchInput { longClick() }
+        click(activity.getString(R.string.share))
+        rule.onNodeWithText(activity.getString(R.string.share)).assertDoesNotExist()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        click("Road")
+        assertRoute("spotify_playlist/{id}", "pl1", "pl1")
+
+        openLibrary(R.string.local_files, LocalFilesViewModel::class.java)
+        rule.onNodeWithText(activity.getString(R.string.grant_permission)).assertIsDisplayed()
+        rule.onNodeWithText(activity.getString(R.string.local_files_empty)).assertIsDisplayed()
+    }
+}
