@@ -6,6 +6,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -172,8 +174,8 @@ class LibraryJobsTest {
             *links("e1", "UCch"),
             "INSERT INTO podcast (id, title, channelId, bookmarkedAt, lastUpdateTime) VALUES (?, ?, ?, ?, 0)" to arrayOf("p1", "Pod", "UCch", 1L),
         )
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java)))
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(Intent(app, MusicService::class.java)))
         rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED) // binds again
         ShadowLooper.idleMainLooper()
         until { activity.playerConnection != null }
@@ -182,6 +184,10 @@ class LibraryJobsTest {
         val vm = openLibrary(R.string.podcasts, LibraryPodcastsViewModel::class.java)
         until { vm.downloadedEpisodes.value.map { it.song.title } == listOf("Eaa", "ébc", "ecc") }
         until { rule.onAllNodesWithText("Channel").fetchSemanticsNodes().size == 2 } // the refresh subscribed the podcast's channel
+        sql(*artists(arrayOf("UCn", "Newer", null, 0, null)), "INSERT INTO podcast (id, title, channelId, bookmarkedAt, lastUpdateTime) VALUES (?, ?, ?, ?, 0)" to arrayOf("p2", "Pod 2", "UCn", 2L))
+        until { rule.onAllNodesWithText("Pod 2").fetchSemanticsNodes().size == 1 }
+        rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() } // pull to refresh
+        until { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().size == 1 }
         click("ébc")
         until { player.isPlaying && player.currentMediaItem?.mediaId == "e1" }
         assertEquals(listOf("e2", "e1", "e3"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
@@ -199,6 +205,7 @@ class LibraryJobsTest {
         menuButtonOf("Pod").performClick()
         click(activity.getString(R.string.remove_from_library))
         until { rule.onAllNodesWithText("Pod").fetchSemanticsNodes().isEmpty() }
+        service.destroy() // its media session id is process-wide
     }
 
     @Test
