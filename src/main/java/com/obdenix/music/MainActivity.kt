@@ -16,8 +16,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -35,11 +35,11 @@ import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
-import com.obdenix.music.ui.component.LocalMenuState
-import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.PlayerConnection
+import com.obdenix.music.ui.component.LocalMenuState
+import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.screens.HomeScreen
 import com.obdenix.music.ui.screens.library.libraryRoutes
 import com.obdenix.music.ui.screens.settings.AppearanceSettings
@@ -74,6 +74,9 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var listenTogetherManager: ListenTogetherManager
 
+    /** The app's navigation, set when the content is first composed. */
+    lateinit var navController: NavHostController
+
     /** Set while MusicService is bound; the screens reach it through [LocalPlayerConnection]. */
     var playerConnection by mutableStateOf<PlayerConnection?>(null)
         private set
@@ -89,9 +92,6 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    /** The app's navigation, set when the content is first composed. */
-    lateinit var navController: NavHostController
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The tab the app opens on, as chosen in the appearance settings
@@ -99,7 +99,7 @@ class MainActivity : Hilt_MainActivity() {
             preferenceFlow { NavigationTabPreferenceCollector<Preferences>(it, defaultOpenTabKey, NavigationTab.HOME) }.first() as NavigationTab
         }
         setContent {
-            ObdenixTheme { CompositionLocalProvider(LocalPlayerConnection provides playerConnection) {
+            ObdenixTheme {
                 val navController = rememberNavController().also { this@MainActivity.navController = it }
                 val menuState = remember { MenuState() }
                 val homeViewModel: HomeViewModel = hiltViewModel()
@@ -107,6 +107,7 @@ class MainActivity : Hilt_MainActivity() {
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
                     LocalDatabase provides database,
+                    LocalPlayerConnection provides playerConnection,
                     localWrappedManager provides homeViewModel.wrappedManager,
                 ) {
                     Scaffold(
@@ -146,7 +147,7 @@ class MainActivity : Hilt_MainActivity() {
                         ModalBottomSheet(onDismissRequest = menuState::dismiss) { menuState.content(this) }
                     }
                 }
-            } }
+            }
         }
     }
 

@@ -29,15 +29,6 @@ interface DatabaseDao {
     /** Blocking. */
     fun setSongIsrc(songId: String, isrc: String)
 
-    /** Inserts the song, or updates every column of the row already stored for its id. */
-    suspend fun upsert(song: SongEntity)
-
-    /** Inserts the artist unless a row has its id. */
-    suspend fun insert(artist: ArtistEntity)
-
-    /** Inserts the song-artist link unless it exists. */
-    suspend fun insert(map: SongArtistMap)
-
     /** Summed play time (ms) of the events with [from] <= timestamp < [to]. */
     suspend fun totalPlayTime(from: Long, to: Long): Long
 
@@ -46,6 +37,15 @@ interface DatabaseDao {
 
     /** Artists by the summed play time of their songs' events in [from, to), most first. */
     suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
+
+    /** Inserts the song, or updates every column of the row already stored for its id. */
+    suspend fun upsert(song: SongEntity)
+
+    /** Inserts the artist unless a row has its id. */
+    suspend fun insert(artist: ArtistEntity)
+
+    /** Inserts the song-artist link unless it exists. */
+    suspend fun insert(map: SongArtistMap)
 
     /** The [filter]'s artists in ascending [sortType] order. */
     fun artistsAsc(filter: ArtistFilter, sortType: ArtistSortType): Flow<List<Artist>>

@@ -7,6 +7,7 @@ import com.obdenix.music.App
 import com.obdenix.music.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -27,9 +28,10 @@ internal fun wav(file: File, seconds: Int = 1): File {
     return file
 }
 
-/** Starts MusicService as the host does and opens MainActivity, which binds to it. */
+/** Starts MusicService as the host does and opens MainActivity, which binds to it. Call [stopApp] at the end. */
 internal fun startApp(): Pair<MusicService, MainActivity> {
-    val service = Robolectric.buildService(MusicService::class.java).create().get()
+    service = Robolectric.buildService(MusicService::class.java).create()
+    val service = service!!.get()
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, MusicService::class.java),
         service.onBind(Intent(app, MusicService::class.java)),
@@ -39,12 +41,23 @@ internal fun startApp(): Pair<MusicService, MainActivity> {
     return service to activity
 }
 
-/** Runs the main looper, letting the clock move, until [done] holds. */
-internal fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+private var service: ServiceController<MusicService>? = null
+
+/** Destroys the service, which releases its media session: a session id is unique per process. */
+internal fun stopApp() {
+    service?.destroy()
+    service = null
+}
+
+/**
+ * Runs the main looper until [done] holds, moving the clock [stepMs] each round. The player's
+ * position follows that clock, and Robolectric's AudioTrack takes audio as fast as it is written.
+ */
+internal fun waitUntil(stepMs: Long = 0, timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
     }
 }
