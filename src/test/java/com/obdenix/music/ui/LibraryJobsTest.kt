@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import kotlin.concurrent.thread
@@ -110,7 +111,7 @@ class LibraryJobsTest {
         val vm = openLibrary(R.string.artists, LibraryArtistsViewModel::class.java)
         fun names() = vm.allArtists.value.map { it.artist.name }
         until { names() == listOf("alpha", "Beta") } // latest first
-        assertEquals(null, runBlocking { activity.database.artistById("z") }) // sync dropped the unused artist
+        until { runBlocking { activity.database.artistById("z") } == null } // sync dropped the unused artist
         click("CREATE_DATE")
         click("NAME")
         until { stored(artistSortTypeKey) == "NAME" && names() == listOf("Beta", "alpha") }
@@ -166,6 +167,7 @@ class LibraryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     fun podcastsListDownloadedEpisodesPlayThemAndOpenTheirMenusAndRoutes() {
         val file = { id: String -> wav(File(app.filesDir, "$id.wav"), 5).path }
         sql(
@@ -176,36 +178,39 @@ class LibraryJobsTest {
         )
         val service = Robolectric.buildService(MusicService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(Intent(app, MusicService::class.java)))
-        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED) // binds again
-        ShadowLooper.idleMainLooper()
-        until { activity.playerConnection != null }
-        val player = activity.playerConnection!!.player
+        try {
+            rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED) // binds again
+            ShadowLooper.idleMainLooper()
+            until { activity.playerConnection != null }
+            val player = activity.playerConnection!!.player
 
-        val vm = openLibrary(R.string.podcasts, LibraryPodcastsViewModel::class.java)
-        until { vm.downloadedEpisodes.value.map { it.song.title } == listOf("Eaa", "ébc", "ecc") }
-        until { rule.onAllNodesWithText("Channel").fetchSemanticsNodes().size == 2 } // the refresh subscribed the podcast's channel
-        sql(*artists(arrayOf("UCn", "Newer", null, 0, null)), "INSERT INTO podcast (id, title, channelId, bookmarkedAt, lastUpdateTime) VALUES (?, ?, ?, ?, 0)" to arrayOf("p2", "Pod 2", "UCn", 2L))
-        until { rule.onAllNodesWithText("Pod 2").fetchSemanticsNodes().size == 1 }
-        rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() } // pull to refresh
-        until { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().size == 1 }
-        click("ébc")
-        until { player.isPlaying && player.currentMediaItem?.mediaId == "e1" }
-        assertEquals(listOf("e2", "e1", "e3"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
-        click("ébc")
-        until { !player.playWhenReady }
+            val vm = openLibrary(R.string.podcasts, LibraryPodcastsViewModel::class.java)
+            until { vm.downloadedEpisodes.value.map { it.song.title } == listOf("Eaa", "ébc", "ecc") }
+            until { rule.onAllNodesWithText("Channel").fetchSemanticsNodes().size == 2 } // the refresh subscribed the podcast's channel
+            sql(*artists(arrayOf("UCn", "Newer", null, 0, null)), "INSERT INTO podcast (id, title, channelId, bookmarkedAt, lastUpdateTime) VALUES (?, ?, ?, ?, 0)" to arrayOf("p2", "Pod 2", "UCn", 2L))
+            until { rule.onAllNodesWithText("Pod 2").fetchSemanticsNodes().size == 1 }
+            rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() } // pull to refresh
+            until { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().size == 1 }
+            click("ébc")
+            until { player.isPlaying && player.currentMediaItem?.mediaId == "e1" }
+            assertEquals(listOf("e2", "e1", "e3"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+            click("ébc")
+            until { !player.playWhenReady }
 
-        menuButtonOf("Eaa").performClick()
-        click(activity.getString(R.string.menu_add_to_queue))
-        until { player.mediaItemCount == 4 }
-        rule.onNodeWithText(activity.getString(R.string.menu_add_to_queue)).assertDoesNotExist()
-        click("Pod")
-        assertRoute("online_podcast/{id}", "p1", "Pod")
-        rule.onAllNodesWithText("Channel")[0].performClick()
-        assertRoute("artist/{id}", "UCch", "Channel")
-        menuButtonOf("Pod").performClick()
-        click(activity.getString(R.string.remove_from_library))
-        until { rule.onAllNodesWithText("Pod").fetchSemanticsNodes().isEmpty() }
-        service.destroy() // its media session id is process-wide
+            menuButtonOf("Eaa").performClick()
+            click(activity.getString(R.string.menu_add_to_queue))
+            until { player.mediaItemCount == 4 }
+            rule.onNodeWithText(activity.getString(R.string.menu_add_to_queue)).assertDoesNotExist()
+            click("Pod")
+            assertRoute("online_podcast/{id}", "p1", "Pod")
+            rule.onAllNodesWithText("Channel")[0].performClick()
+            assertRoute("artist/{id}", "UCch", "Channel")
+            menuButtonOf("Pod").performClick()
+            click(activity.getString(R.string.remove_from_library))
+            until { rule.onAllNodesWithText("Pod").fetchSemanticsNodes().isEmpty() }
+        } finally {
+            service.destroy() // its media session id is process-wide
+        }
     }
 
     @Test
