@@ -42,6 +42,7 @@ import com.obdenix.music.ui.component.LocalMenuState
 import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.screens.HomeScreen
 import com.obdenix.music.ui.screens.library.libraryRoutes
+import com.obdenix.music.ui.screens.listentogether.ListenTogetherScreen
 import com.obdenix.music.ui.screens.settings.AppearanceSettings
 import com.obdenix.music.ui.screens.settings.LyricsSettings
 import com.obdenix.music.ui.screens.settings.NavigationTab
@@ -141,6 +142,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/lyrics") { LyricsSettings() }
                             composable("wrapped") { WrappedScreen() }
                             libraryRoutes(navController)
+                            composable("listen_together") { ListenTogetherScreen() }
                         }
                     }
                     if (menuState.isVisible) {

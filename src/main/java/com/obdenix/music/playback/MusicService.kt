@@ -120,6 +120,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             .build()
         player.addListener(this)
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
+        listenTogetherManager.setPlayer(player)
 
         // Each flow emits on every settings write: act only when its own value changes.
         val settings = dataStore.data
@@ -308,6 +309,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         mediaSession?.release()
         mediaSession = null
         player.removeListener(this)
+        listenTogetherManager.setPlayer(null)
         player.release()
         super.onDestroy()
     }
