@@ -26,10 +26,12 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.obdenix.music.constants.defaultOpenTabKey
 import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.MusicDatabase
@@ -43,6 +45,13 @@ import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.screens.HomeScreen
 import com.obdenix.music.ui.screens.library.libraryRoutes
 import com.obdenix.music.ui.screens.listentogether.ListenTogetherScreen
+import com.obdenix.music.ui.screens.artist.ArtistAlbumsScreen
+import com.obdenix.music.ui.screens.artist.ArtistItemsScreen
+import com.obdenix.music.ui.screens.artist.ArtistScreen
+import com.obdenix.music.ui.screens.artist.ArtistSongsScreen
+import com.obdenix.music.ui.screens.playlist.AutoPlaylistScreen
+import com.obdenix.music.ui.screens.playlist.CachePlaylistScreen
+import com.obdenix.music.ui.screens.playlist.TopPlaylistScreen
 import com.obdenix.music.ui.screens.settings.AppearanceSettings
 import com.obdenix.music.ui.screens.settings.LyricsSettings
 import com.obdenix.music.ui.screens.settings.NavigationTab
@@ -143,6 +152,13 @@ class MainActivity : Hilt_MainActivity() {
                             composable("wrapped") { WrappedScreen() }
                             libraryRoutes(navController)
                             composable("listen_together") { ListenTogetherScreen() }
+                            composable("cache_playlist") { CachePlaylistScreen(navController) }
+                            composable("top_playlist/{top}", listOf(navArgument("top") { type = NavType.IntType })) { TopPlaylistScreen(navController) }
+                            composable("auto_playlist/uploaded") { AutoPlaylistScreen(navController) }
+                            composable("artist/{id}") { ArtistScreen(navController) }
+                            composable("artist/{id}/songs") { ArtistSongsScreen(navController) }
+                            composable("artist/{id}/albums") { ArtistAlbumsScreen(navController) }
+                            composable("artist/{id}/items") { ArtistItemsScreen(navController) }
                         }
                     }
                     if (menuState.isVisible) {

@@ -82,8 +82,6 @@ interface DatabaseDao {
     /** Subscribed podcast channels, by name. */
     fun podcastChannels(): Flow<List<ArtistEntity>>
 
-    suspend fun artistById(id: String): ArtistEntity?
-
     suspend fun podcastById(id: String): PodcastEntity?
 
     /** Bookmarks the artist at [bookmarkedAt], or removes its bookmark when null. */
@@ -100,4 +98,21 @@ interface DatabaseDao {
 
     /** Makes the channels of saved podcasts subscribed podcast channels, subscribed at [now] unless they were. */
     suspend fun syncPodcastChannels(now: Long)
+
+    /** The songs among [ids] that have a row, with their artists. */
+    fun songsByIds(ids: Collection<String>): Flow<List<Song>>
+
+    /** The [limit] songs with the most plays (rows of `event`), most played first. */
+    fun songsByPlayCount(limit: Int): Flow<List<Song>>
+
+    /** The songs the user uploaded, the latest first. */
+    fun uploadedSongs(): Flow<List<Song>>
+
+    fun artist(id: String): Flow<ArtistEntity?>
+
+    /** The artist's songs by title. */
+    fun artistSongs(artistId: String): Flow<List<Song>>
+
+    /** The artist's albums, the latest year first. */
+    fun artistAlbums(artistId: String): Flow<List<AlbumEntity>>
 }

@@ -174,6 +174,57 @@ class DatabaseDao_Impl(
     }
   }
 
+  public override fun songsByIds(ids: Collection<String>): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT * FROM song WHERE id IN (${ids.joinToString(",") { "?" }})", ids.toList())
+    }
+  }
+
+  public override fun songsByPlayCount(limit: Int): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("event", "song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT song.* FROM event JOIN song ON song.id = event.songId GROUP BY song.id ORDER BY COUNT(*) DESC LIMIT ?", listOf(limit))
+    }
+  }
+
+  public override fun uploadedSongs(): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT * FROM song WHERE isUploaded = 1 ORDER BY inLibrary DESC", emptyList())
+    }
+  }
+
+  public override fun artist(id: String): Flow<ArtistEntity?> {
+    return createFlow(__db, false, arrayOf("artist")) { _connection ->
+      _connection.prepare("SELECT * FROM artist WHERE id = ?").use { _stmt ->
+        _stmt.bindText(1, id)
+        if (_stmt.step()) readArtistEntity(_stmt) else null
+      }
+    }
+  }
+
+  public override fun artistSongs(artistId: String): Flow<List<Song>> {
+    return createFlow(__db, false, arrayOf("song", "song_artist_map", "artist")) { _connection ->
+      readSongs(_connection, "SELECT song.* FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song_artist_map.artistId = ? ORDER BY song.title COLLATE NOCASE", listOf(artistId))
+    }
+  }
+
+  public override fun artistAlbums(artistId: String): Flow<List<AlbumEntity>> {
+    return createFlow(__db, false, arrayOf("album", "album_artist_map")) { _connection ->
+      _connection.prepare("SELECT album.* FROM album_artist_map JOIN album ON album.id = album_artist_map.albumId WHERE album_artist_map.artistId = ? ORDER BY album.year DESC").use { _stmt ->
+        _stmt.bindText(1, artistId)
+        buildList { while (_stmt.step()) add(readAlbumEntity(_stmt)) }
+      }
+    }
+  }
+
+  /** The songs that [sql] selects (song rows, [args] bound in order), each with its artists. */
+  private fun readSongs(_connection: SQLiteConnection, sql: String, args: List<Any?>): List<Song> {
+    val _songs: List<SongEntity> = _connection.prepare(sql).use { _stmt ->
+      bindValues(_stmt, args)
+      buildList { while (_stmt.step()) add(readSongEntity(_stmt)) }
+    }
+    return _songs.map { Song(it, readSongArtists(_connection, it.id)) }
+  }
+
   public override fun artistsAsc(filter: ArtistFilter, sortType: ArtistSortType): Flow<List<Artist>> {
     val _where: String = when (filter) {
       ArtistFilter.LIBRARY -> "id IN (SELECT song_artist_map.artistId FROM song_artist_map JOIN song ON song.id = song_artist_map.songId WHERE song.inLibrary IS NOT NULL)"
@@ -218,10 +269,6 @@ class DatabaseDao_Impl(
     readList(_connection, "SELECT * FROM artist WHERE isPodcastChannel = 1 AND bookmarkedAt IS NOT NULL ORDER BY name COLLATE NOCASE") { readArtistEntity(it) }
   }
 
-  public override suspend fun artistById(id: String): ArtistEntity? = performSuspending(__db, true, false) { _connection ->
-    readList(_connection, "SELECT * FROM artist WHERE id = ?", id) { readArtistEntity(it) }.firstOrNull()
-  }
-
   public override suspend fun podcastById(id: String): PodcastEntity? = performSuspending(__db, true, false) { _connection ->
     readList(_connection, "SELECT * FROM podcast WHERE id = ?", id) { readPodcastEntity(it) }.firstOrNull()
   }
@@ -243,9 +290,7 @@ class DatabaseDao_Impl(
 
   /** Songs that [sql] selects, each with its artists, read in one transaction. */
   private fun songsFlow(sql: String): Flow<List<Song>> =
-    createFlow(__db, true, arrayOf("song", "song_artist_map", "artist")) { _connection ->
-      readList(_connection, sql) { readSongEntity(it) }.map { Song(it, readSongArtists(_connection, it.id)) }
-    }
+    createFlow(__db, true, arrayOf("song", "song_artist_map", "artist")) { _connection -> readSongs(_connection, sql, emptyList()) }
 
   private fun <T> readList(connection: SQLiteConnection, sql: String, vararg args: Any?, read: (SQLiteStatement) -> T): List<T> =
     connection.prepare(sql).use { _stmt ->

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -90,7 +91,7 @@ class LibraryJobsTest {
     private fun assertRoute(route: String, id: String, title: String) {
         until { activity.navController.currentDestination?.route == route }
         assertEquals(id, activity.navController.currentBackStackEntry!!.arguments!!.getString("id"))
-        rule.onNodeWithText(title).assertIsDisplayed()
+        rule.onAllNodesWithText(title).onFirst().assertIsDisplayed()
         rule.runOnUiThread { activity.navController.popBackStack() }
     }
 
@@ -111,7 +112,7 @@ class LibraryJobsTest {
         val vm = openLibrary(R.string.artists, LibraryArtistsViewModel::class.java)
         fun names() = vm.allArtists.value.map { it.artist.name }
         until { names() == listOf("alpha", "Beta") } // latest first
-        until { runBlocking { activity.database.artistById("z") } == null } // sync dropped the unused artist
+        until { runBlocking { activity.database.artist("z").first() } == null } // sync dropped the unused artist
         click("CREATE_DATE")
         click("NAME")
         until { stored(artistSortTypeKey) == "NAME" && names() == listOf("Beta", "alpha") }
@@ -135,7 +136,7 @@ class LibraryJobsTest {
         menuButtonOf("alpha").performClick()
         click(activity.getString(R.string.menu_subscribe))
         rule.onNodeWithText(activity.getString(R.string.menu_subscribe)).assertDoesNotExist()
-        until { runBlocking { activity.database.artistById("a")!!.bookmarkedAt } != null }
+        until { runBlocking { activity.database.artist("a").first()!!.bookmarkedAt } != null }
         rule.onNodeWithText("Beta").performTouchInput { longClick() }
         click(activity.getString(R.string.menu_subscribe))
         rule.onNodeWithText(activity.getString(R.string.menu_subscribe)).assertDoesNotExist()
@@ -230,6 +231,9 @@ class LibraryJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         click("Road")
         assertRoute("spotify_playlist/{id}", "pl1", "pl1")
+        click(activity.getString(R.string.cached_playlist))
+        until { activity.navController.currentDestination?.route == "cache_playlist" }
+        rule.runOnUiThread { activity.navController.popBackStack() }
 
         openLibrary(R.string.local_files, LocalFilesViewModel::class.java)
         rule.onNodeWithText(activity.getString(R.string.grant_permission)).assertIsDisplayed()

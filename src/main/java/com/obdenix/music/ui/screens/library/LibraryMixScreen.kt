@@ -1,9 +1,15 @@
 package com.obdenix.music.ui.screens.library
 
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AssistChip
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -18,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.obdenix.music.R
@@ -28,7 +35,7 @@ import com.obdenix.music.ui.component.LocalMenuState
 import com.obdenix.music.viewmodels.LibraryMixViewModel
 import com.obdenix.spotify.models.SpotifyPlaylist
 
-/** Everything in the library in one list: Spotify playlists, then artists, songs and downloaded episodes. */
+/** Everything in the library in one list: the app's playlists, Spotify playlists, then artists, songs and downloaded episodes. */
 @Composable
 fun LibraryMixScreen(
     navController: NavController,
@@ -40,6 +47,13 @@ fun LibraryMixScreen(
     val spotifyPlaylists by viewModel.spotifyPlaylists.collectAsState()
     val items by viewModel.localItems.collectAsState()
     LazyColumn(Modifier.fillMaxSize()) {
+        item(key = "playlists") {
+            Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                AssistChip(onClick = { navController.navigate("cache_playlist") }, label = { Text(stringResource(R.string.cached_playlist)) })
+                AssistChip(onClick = { navController.navigate("top_playlist/50") }, label = { Text(stringResource(R.string.top_playlist, 50)) })
+                AssistChip(onClick = { navController.navigate("auto_playlist/uploaded") }, label = { Text(stringResource(R.string.uploaded_playlist)) })
+            }
+        }
         items(spotifyPlaylists, key = { "spotify:${it.id}" }) { playlist ->
             ListItem(
                 modifier = Modifier.combinedClickable(

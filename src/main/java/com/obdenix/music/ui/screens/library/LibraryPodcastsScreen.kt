@@ -35,6 +35,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import com.obdenix.innertube.models.ArtistItem
+import com.obdenix.music.App
 import com.obdenix.music.R
 import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.MusicDatabase
@@ -153,7 +154,6 @@ fun PodcastEpisodePlaylistMenu(
     onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
-    val coroutineScope = rememberCoroutineScope()
     ListItem(
         title = podcast.title,
         subtitle = podcast.author,
@@ -164,10 +164,9 @@ fun PodcastEpisodePlaylistMenu(
         text = LibraryPodcastsScreenComposableSingletons.lambda_952970332,
         leadingIcon = LibraryPodcastsScreenComposableSingletons.lambda_2075926179,
         onClick = {
-            coroutineScope.launch {
-                database.setPodcastBookmarkedAt(podcast.id, null)
-                onDismiss()
-            }
+            // The app's scope: the write outlives this sheet
+            (context.applicationContext as App).applicationScope.launch { database.setPodcastBookmarkedAt(podcast.id, null) }
+            onDismiss()
         },
     )
     DropdownMenuItem(

@@ -12,21 +12,15 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.obdenix.music.viewmodels.ArtistViewModel
 import com.obdenix.music.viewmodels.OnlinePodcastViewModel
 import com.obdenix.music.viewmodels.SpotifyPlaylistViewModel
 
 /**
- * The library tab, and the routes its items open. The item routes show what the database holds of
- * the item, its name, until their own screens are written.
+ * The library tab, and the podcast and Spotify playlist routes its items open: they show the
+ * podcast's title from the database and the playlist's id, until their own screens are written.
  */
 fun NavGraphBuilder.libraryRoutes(navController: NavController) {
     composable("library") { LibraryScreen(navController) }
-    composable("artist/{id}") {
-        val viewModel: ArtistViewModel = hiltViewModel()
-        val name by produceState<String?>(null) { value = viewModel.database.artistById(viewModel.savedStateHandle["id"]!!)?.name }
-        DestinationTitle(name)
-    }
     composable("online_podcast/{id}") {
         val viewModel: OnlinePodcastViewModel = hiltViewModel()
         val title by produceState<String?>(null) { value = viewModel.database.podcastById(viewModel.savedStateHandle["id"]!!)?.title }
