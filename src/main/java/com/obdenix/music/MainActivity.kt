@@ -33,6 +33,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.obdenix.music.constants.defaultOpenTabKey
+import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
@@ -42,6 +43,7 @@ import com.obdenix.music.playback.PlayerConnection
 import com.obdenix.music.ui.component.LocalMenuState
 import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.screens.HomeScreen
+import com.obdenix.music.ui.screens.library.libraryRoutes
 import com.obdenix.music.ui.screens.listentogether.ListenTogetherScreen
 import com.obdenix.music.ui.screens.artist.ArtistAlbumsScreen
 import com.obdenix.music.ui.screens.artist.ArtistItemsScreen
@@ -114,6 +116,7 @@ class MainActivity : Hilt_MainActivity() {
                 val backStackEntry by navController.currentBackStackEntryAsState()
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
+                    LocalDatabase provides database,
                     LocalPlayerConnection provides playerConnection,
                     localWrappedManager provides homeViewModel.wrappedManager,
                 ) {
@@ -147,6 +150,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/player") { PlayerSettings() }
                             composable("settings/lyrics") { LyricsSettings() }
                             composable("wrapped") { WrappedScreen() }
+                            libraryRoutes(navController)
                             composable("listen_together") { ListenTogetherScreen() }
                             composable("cache_playlist") { CachePlaylistScreen(navController) }
                             composable("top_playlist/{top}", listOf(navArgument("top") { type = NavType.IntType })) { TopPlaylistScreen(navController) }
