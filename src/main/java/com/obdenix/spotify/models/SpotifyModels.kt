@@ -35,14 +35,6 @@ data class SpotifyTrack(
     val uri: String? = null,
 )
 
-@Serializable
-data class SpotifyPlaylist(
-    val id: String,
-    val name: String,
-    val uri: String? = null,
-    val images: List<SpotifyImage> = emptyList(),
-)
-
 /** One page of a list; [next] is null on the last page. */
 @Serializable
 data class SpotifyPaging<T>(

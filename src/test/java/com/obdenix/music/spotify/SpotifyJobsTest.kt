@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.compose.ComposeNavigator
 import com.obdenix.music.MainActivity
 import com.obdenix.music.constants.enableSpotifyKey
 import com.obdenix.music.constants.spotifyAccessTokenKey
@@ -172,11 +171,6 @@ class SpotifyJobsTest {
         assertEquals("Could not add the track to the playlist", toastAfter { click("Shared Mix") })
         assertTrue(library.playlists[2].trackIds.isEmpty())
 
-        // The artist screens are another issue's: until they are in, a bare destination stands for them
-        val nav = activity.navController
-        if (nav.graph.findNode("artist/{id}") == null) {
-            nav.graph.addDestination(ComposeNavigator.Destination(nav.navigatorProvider.getNavigator(ComposeNavigator::class.java)) {}.apply { route = "artist/{id}" })
-        }
         menu(1)
         click("Go to artist")
         assertEquals("No artist named Dee Feat found", toastAfter { click("Dee Feat") })
@@ -240,7 +234,7 @@ class SpotifyJobsTest {
         ShadowLooper.idleMainLooper()
         assertEquals("spotify", activity.navController.currentBackStackEntry?.destination?.route)
         activity.open("settings/spotify")
-        click("Home")
+        click("Main screen")
         ShadowLooper.idleMainLooper()
         assertEquals("home", activity.navController.currentBackStackEntry?.destination?.route)
     }
