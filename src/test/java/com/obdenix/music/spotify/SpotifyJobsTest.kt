@@ -16,6 +16,7 @@ import com.obdenix.music.constants.spotifyApiUrlKey
 import com.obdenix.music.playback.SpotifyProfileCache
 import com.obdenix.music.playback.app
 import com.obdenix.music.playback.startApp
+import com.obdenix.music.playback.stopApp
 import com.obdenix.music.playback.waitUntil
 import com.obdenix.music.playback.wav
 import com.obdenix.music.utils.dataStore
@@ -87,7 +88,11 @@ class SpotifyJobsTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        stopApp()
+        server.close()
+        runBlocking { app.dataStore.edit { it.clear() } }
+    }
 
     private fun setPrefs(token: String) = runBlocking {
         app.dataStore.edit { it[spotifyApiUrlKey] = server.baseUrl; it[spotifyAccessTokenKey] = token; it[enableSpotifyKey] = true }
@@ -215,7 +220,8 @@ class SpotifyJobsTest {
     @Test
     fun settingsSyncLikesAndTheTokenScreenSignsIn() {
         val activity = activity()
-        activity.open("settings/spotify")
+        activity.open("settings")
+        click("Spotify")
         assertEquals("Liked 2 songs from Spotify", toastAfter { click("Sync liked songs") })
         setPrefs("expired-token")
         assertEquals("Syncing liked songs failed", toastAfter { click("Sync liked songs") })

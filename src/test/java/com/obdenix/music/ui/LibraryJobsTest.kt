@@ -230,7 +230,9 @@ class LibraryJobsTest {
         rule.onNodeWithText(activity.getString(R.string.share)).assertDoesNotExist()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         click("Road")
-        assertRoute("spotify_playlist/{id}", "pl1", "pl1")
+        // The playlist screen, signed out: it says why the playlist does not load
+        until { rule.onAllNodesWithText("No access token").fetchSemanticsNodes().isNotEmpty() }
+        assertRoute("spotify_playlist/{id}", "pl1", "No access token")
         click(activity.getString(R.string.cached_playlist))
         until { activity.navController.currentDestination?.route == "cache_playlist" }
         rule.runOnUiThread { activity.navController.popBackStack() }

@@ -46,6 +46,7 @@ fun SettingsScreen(navController: NavController) {
             R.string.appearance to "settings/appearance",
             R.string.player to "settings/player",
             R.string.lyrics to "settings/lyrics",
+            R.string.spotify_settings to "settings/spotify",
             R.string.listen_together to "listen_together",
         ).forEach { (title, route) ->
             Text(
