@@ -11,12 +11,15 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
+import com.obdenix.music.ui.screens.equalizer.EqualizerScreen
+import com.obdenix.music.ui.screens.settings.integrations.QobuzSettings
 import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,6 +55,8 @@ class MainActivity : Hilt_MainActivity() {
                                 Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
                             }
                         }
+                        composable("equalizer") { EqualizerScreen(hiltViewModel()) }
+                        composable("settings/qobuz") { QobuzSettings(navController) }
                     }
                 }
             }

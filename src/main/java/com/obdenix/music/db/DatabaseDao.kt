@@ -1,8 +1,10 @@
 package com.obdenix.music.db
 
+import com.obdenix.music.db.entities.LyricsEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SpotifyMatchEntity
+import kotlinx.coroutines.flow.Flow
 
 /** Queries of the main DAO; [DatabaseDao_Impl] implements them by hand. */
 interface DatabaseDao {
@@ -16,4 +18,7 @@ interface DatabaseDao {
 
     /** Blocking. */
     fun setSongIsrc(songId: String, isrc: String)
+
+    /** The lyrics row of a song, re-read whenever the lyrics table changes; null when none. */
+    fun lyrics(id: String?): Flow<LyricsEntity?>
 }

@@ -4,15 +4,18 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.LyricsEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 class DatabaseDao_Impl(
@@ -88,6 +91,23 @@ class DatabaseDao_Impl(
         _stmt.bindText(1, isrc)
         _stmt.bindText(2, songId)
         _stmt.step()
+      }
+    }
+  }
+
+  public override fun lyrics(id: String?): Flow<LyricsEntity?> {
+    return createFlow(__db, false, arrayOf("lyrics")) { _connection ->
+      _connection.prepare("SELECT * FROM lyrics WHERE id = ?").use { _stmt ->
+        if (id == null) _stmt.bindNull(1) else _stmt.bindText(1, id)
+        if (!_stmt.step()) return@use null
+        LyricsEntity(
+          id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+          lyrics = _stmt.getText(getColumnIndexOrThrow(_stmt, "lyrics")),
+          provider = _stmt.getText(getColumnIndexOrThrow(_stmt, "provider")),
+          translatedLyrics = _stmt.getText(getColumnIndexOrThrow(_stmt, "translatedLyrics")),
+          translationLanguage = _stmt.getText(getColumnIndexOrThrow(_stmt, "translationLanguage")),
+          translationMode = _stmt.getText(getColumnIndexOrThrow(_stmt, "translationMode")),
+        )
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.palette.graphics.Palette
  * Larger bitmaps are scaled to about 10,000 pixels (e.g. 100x100) before at most 8 colors are
  * extracted.
  */
-private fun generatePalette(bitmap: Bitmap): Palette =
+internal fun generatePalette(bitmap: Bitmap): Palette =
     Palette.from(bitmap)
         .maximumColorCount(8)
         .resizeBitmapArea(10000)

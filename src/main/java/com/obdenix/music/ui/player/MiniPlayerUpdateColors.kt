@@ -3,7 +3,7 @@ package com.obdenix.music.ui.player
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 
-private fun updateColorState(
+internal fun updateColorState(
     extracted: List<Color>,
     luminance: Float,
     gradientColors: MutableState<List<Color>>,
