@@ -152,7 +152,7 @@ internal fun rememberIsPlaying(player: Player): State<Boolean> {
 internal fun PlayPauseIcon(playing: Boolean, tint: Color) {
     Icon(
         painterResource(if (playing) R.drawable.pause else R.drawable.play),
-        contentDescription = stringResource(if (playing) R.string.player_pause else R.string.player_play),
+        contentDescription = stringResource(if (playing) R.string.player_pause else R.string.play),
         tint = tint,
     )
 }
