@@ -23,6 +23,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.onSizeChanged
@@ -93,10 +94,10 @@ fun Lyrics(lyrics: LyricsEntity?, positionMs: Long, modifier: Modifier = Modifie
     val isAutoScrollEnabled = remember { mutableStateOf(true) }
     val userManualOffset = remember { mutableFloatStateOf(0f) }
     val scrollState = rememberScrollState()
-    val align = when (lyricsPosition) {
-        LyricsPosition.LEFT -> TextAlign.Start
-        LyricsPosition.CENTER -> TextAlign.Center
-        LyricsPosition.RIGHT -> TextAlign.End
+    val (align, alignment) = when (lyricsPosition) {
+        LyricsPosition.LEFT -> TextAlign.Start to Alignment.Start
+        LyricsPosition.CENTER -> TextAlign.Center to Alignment.CenterHorizontally
+        LyricsPosition.RIGHT -> TextAlign.End to Alignment.End
     }
     BoxWithConstraints(
         modifier
@@ -142,15 +143,16 @@ fun Lyrics(lyrics: LyricsEntity?, positionMs: Long, modifier: Modifier = Modifie
                         .fillMaxWidth()
                         .onSizeChanged { itemHeights[index] = it.height }
                         .padding(horizontal = 24.dp, vertical = 8.dp),
+                    horizontalAlignment = alignment,
                 ) {
                     Text(
-                        line.text, Modifier.fillMaxWidth(), textAlign = align,
+                        line.text, textAlign = align,
                         style = MaterialTheme.typography.titleLarge,
                         fontWeight = if (active) FontWeight.Bold else FontWeight.Normal,
                         color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (active) 1f else 0.5f),
                     )
                     line.translation?.let {
-                        Text(it, Modifier.fillMaxWidth(), textAlign = align, style = MaterialTheme.typography.bodyMedium)
+                        Text(it, textAlign = align, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
             }
