@@ -13,6 +13,6 @@ val qobuzCountryKey = stringPreferencesKey("qobuzCountry")
 val eqProfilesKey = stringPreferencesKey("eqProfiles")
 val eqActiveProfileKey = stringPreferencesKey("eqActiveProfile")
 
-enum class PlayerBackgroundStyle { DEFAULT, GRADIENT, BLUR }
+enum class PlayerBackgroundStyle { DEFAULT, GRADIENT }
 
 enum class QobuzAudioQuality { MP3_320, FLAC_16_44, FLAC_24_96, FLAC_24_192 }

@@ -1,7 +1,6 @@
 package com.obdenix.music.ui.player
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,10 +26,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.blur
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -48,7 +44,6 @@ import com.obdenix.music.ui.component.Lyrics
 import com.obdenix.music.ui.component.LyricsPositionPreferenceCollector
 import com.obdenix.music.ui.component.LyricsPositionPreferenceWriter
 import com.obdenix.music.ui.component.PlayerBackgroundStylePreferenceCollector
-import com.obdenix.music.ui.component.PlayerBackgroundStylePreferenceWriter
 import com.obdenix.music.ui.component.VolumeSlider
 import com.obdenix.music.ui.screens.settings.DarkMode
 import com.obdenix.music.ui.screens.settings.LyricsPosition
@@ -59,7 +54,7 @@ import kotlinx.coroutines.launch
 
 private fun <T : Enum<T>> T.next(values: List<T>): T = values[(ordinal + 1) % values.size]
 
-/** The full player: background by style, lyrics of the playing song, controls, volume, settings. */
+/** The full player: background by style, lyrics of the playing song, controls, volume, player toggles. */
 @Composable
 fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOpenEqualizer: () -> Unit) {
     val context = LocalContext.current
@@ -89,14 +84,8 @@ fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOp
 
     Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface).testTag("player")) {
         val gradient = colors.gradientColors.value
-        when (backgroundStyle) {
-            PlayerBackgroundStyle.GRADIENT -> if (gradient.isNotEmpty()) {
-                Box(Modifier.fillMaxSize().background(Brush.verticalGradient(gradient + MaterialTheme.colorScheme.surface)))
-            }
-            PlayerBackgroundStyle.BLUR -> artwork.value?.let {
-                Image(it.asImageBitmap(), null, Modifier.fillMaxSize().blur(48.dp), contentScale = ContentScale.Crop)
-            }
-            PlayerBackgroundStyle.DEFAULT -> Unit
+        if (backgroundStyle == PlayerBackgroundStyle.GRADIENT && gradient.isNotEmpty()) {
+            Box(Modifier.fillMaxSize().background(Brush.verticalGradient(gradient + MaterialTheme.colorScheme.surface)))
         }
         Column(Modifier.fillMaxSize().padding(16.dp)) {
             Text(item.mediaMetadata.title?.toString().orEmpty(), style = MaterialTheme.typography.titleLarge)
@@ -118,9 +107,6 @@ fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOp
             }
             VolumeSlider(volume, { volume = it; player.volume = it }, Modifier.fillMaxWidth())
             FlowRow {
-                TextButton(onClick = {
-                    scope.launch { PlayerBackgroundStylePreferenceWriter(context, playerBackgroundStyleKey, backgroundStyle.next(PlayerBackgroundStyle.entries))(scope) }
-                }) { Text(stringResource(R.string.player_background_style, backgroundStyle.name)) }
                 TextButton(onClick = {
                     scope.launch { LyricsPositionPreferenceWriter(context, lyricsPositionKey, lyricsPosition.next(LyricsPosition.entries))(scope) }
                 }) { Text(stringResource(R.string.player_lyrics_position, lyricsPosition.name)) }
