@@ -1,5 +1,6 @@
 package com.obdenix.music.db
 
+import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.LyricsEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
@@ -18,6 +19,15 @@ interface DatabaseDao {
 
     /** Blocking. */
     fun setSongIsrc(songId: String, isrc: String)
+
+    /** Summed play time (ms) of the events with [from] <= timestamp < [to]. */
+    suspend fun totalPlayTime(from: Long, to: Long): Long
+
+    /** Songs (with their artists) by the summed play time of their events in [from, to), most first. */
+    suspend fun mostPlayedSongs(from: Long, to: Long, limit: Int): List<Song>
+
+    /** Artists by the summed play time of their songs' events in [from, to), most first. */
+    suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
 
     /** The lyrics row of a song, re-read whenever the lyrics table changes; null when none. */
     fun lyrics(id: String?): Flow<LyricsEntity?>

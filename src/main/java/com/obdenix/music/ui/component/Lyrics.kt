@@ -38,8 +38,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.obdenix.music.constants.lyricsPositionKey
 import com.obdenix.music.db.entities.LyricsEntity
 import com.obdenix.music.ui.screens.settings.LyricsPosition
-import com.obdenix.music.utils.dataStore
-import kotlinx.coroutines.flow.flow
+import com.obdenix.music.ui.screens.settings.preferenceFlow
 import kotlin.math.roundToInt
 
 /** One line of the shown lyrics: its start time (-1 when unsynced), text and translated text. */
@@ -80,9 +79,9 @@ internal fun mergeLyrics(entity: LyricsEntity?): List<LyricsListItem> {
 @Composable
 fun Lyrics(lyrics: LyricsEntity?, positionMs: Long, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val lyricsPosition by remember {
-        flow { context.dataStore.data.collect(LyricsPositionPreferenceCollector<Preferences>(this, lyricsPositionKey, LyricsPosition.CENTER)) }
-    }.collectAsState(LyricsPosition.CENTER)
+    val lyricsPosition = remember {
+        context.preferenceFlow { LyricsPositionPreferenceCollector<Preferences>(it, lyricsPositionKey, LyricsPosition.CENTER) }
+    }.collectAsState(LyricsPosition.CENTER).value as LyricsPosition
     val lines = remember(lyrics) { mergeLyrics(lyrics) }
     val mergedLyricsList = rememberUpdatedState(lines)
     val position = rememberUpdatedState(positionMs)

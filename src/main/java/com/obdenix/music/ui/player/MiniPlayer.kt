@@ -5,11 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -30,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -45,12 +48,16 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import com.obdenix.music.R
+import com.obdenix.music.constants.MiniPlayerBackgroundStyle
 import com.obdenix.music.constants.darkModeKey
+import com.obdenix.music.constants.miniPlayerBackgroundStyleKey
 import com.obdenix.music.ui.screens.settings.DarkMode
+import com.obdenix.music.ui.screens.settings.MiniPlayerStyleCollector
+import com.obdenix.music.ui.screens.settings.preferenceFlow
 import com.obdenix.music.utils.dataStore
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.flow
 import java.net.URL
 
 /** The player's queue and current index, kept up to date while shown. */
@@ -76,10 +83,9 @@ private fun Player.mediaItemsData() =
 @Composable
 internal fun rememberDarkMode(): DarkMode {
     val context = LocalContext.current
-    val darkMode by remember {
+    return remember {
         flow { context.dataStore.data.collect(MiniPlayerEnumPreferenceCollector<Preferences>(this, darkModeKey, DarkMode.AUTO)) }
-    }.collectAsState(DarkMode.AUTO)
-    return darkMode as DarkMode
+    }.collectAsState(DarkMode.AUTO).value as DarkMode
 }
 
 /** Gradient colours taken from the artwork's palette, and whether the cover reads as light. */
@@ -172,32 +178,39 @@ fun MiniPlayer(player: Player, onClick: () -> Unit, modifier: Modifier = Modifie
         else -> Color.White
     }
     val playing by rememberIsPlaying(player)
-    Row(
+    val context = LocalContext.current
+    val style = remember {
+        context.preferenceFlow { MiniPlayerStyleCollector<Preferences>(it, miniPlayerBackgroundStyleKey, MiniPlayerBackgroundStyle.DEFAULT) }
+    }.collectAsState(MiniPlayerBackgroundStyle.DEFAULT).value
+    Box(
         modifier
             .fillMaxWidth()
             .height(64.dp)
             .testTag("miniPlayer")
             .background(Brush.horizontalGradient(background + background.last()))
-            .clickable(onClick = onClick)
-            .padding(horizontal = 12.dp),
-        verticalAlignment = Alignment.CenterVertically,
+            .clickable(onClick = onClick),
     ) {
-        artwork.value?.let {
-            Image(
-                it.asImageBitmap(), contentDescription = null, contentScale = ContentScale.Crop,
-                modifier = Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)),
-            )
-            Spacer(Modifier.width(12.dp))
+        artwork.value?.takeIf { style == MiniPlayerBackgroundStyle.BLUR }?.let {
+            Image(it.asImageBitmap(), null, Modifier.matchParentSize().blur(24.dp), contentScale = ContentScale.Crop)
         }
-        Column(Modifier.weight(1f)) {
-            Text(item.mediaMetadata.title?.toString().orEmpty(), color = content, maxLines = 1)
-            Text(
-                item.mediaMetadata.artist?.toString().orEmpty(), color = content.copy(alpha = 0.7f),
-                style = MaterialTheme.typography.bodySmall, maxLines = 1,
-            )
-        }
-        IconButton(onClick = { if (player.isPlaying) player.pause() else player.play() }) {
-            PlayPauseIcon(playing, content)
+        Row(Modifier.fillMaxSize().padding(horizontal = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+            artwork.value?.let {
+                Image(
+                    it.asImageBitmap(), contentDescription = null, contentScale = ContentScale.Crop,
+                    modifier = Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)),
+                )
+                Spacer(Modifier.width(12.dp))
+            }
+            Column(Modifier.weight(1f)) {
+                Text(item.mediaMetadata.title?.toString().orEmpty(), color = content, maxLines = 1)
+                Text(
+                    item.mediaMetadata.artist?.toString().orEmpty(), color = content.copy(alpha = 0.7f),
+                    style = MaterialTheme.typography.bodySmall, maxLines = 1,
+                )
+            }
+            IconButton(onClick = { if (player.isPlaying) player.pause() else player.play() }) {
+                PlayPauseIcon(playing, content)
+            }
         }
     }
 }

@@ -47,9 +47,8 @@ import com.obdenix.music.ui.component.PlayerBackgroundStylePreferenceCollector
 import com.obdenix.music.ui.component.VolumeSlider
 import com.obdenix.music.ui.screens.settings.DarkMode
 import com.obdenix.music.ui.screens.settings.LyricsPosition
-import com.obdenix.music.utils.dataStore
+import com.obdenix.music.ui.screens.settings.preferenceFlow
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 private fun <T : Enum<T>> T.next(values: List<T>): T = values[(ordinal + 1) % values.size]
@@ -64,12 +63,12 @@ fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOp
     val artwork = rememberArtwork(item.mediaMetadata)
     val colors = rememberArtworkColors(artwork)
     val playing by rememberIsPlaying(player)
-    val backgroundStyle by remember {
-        flow { context.dataStore.data.collect(PlayerBackgroundStylePreferenceCollector<Preferences>(this, playerBackgroundStyleKey, PlayerBackgroundStyle.DEFAULT)) }
-    }.collectAsState(PlayerBackgroundStyle.DEFAULT)
-    val lyricsPosition by remember {
-        flow { context.dataStore.data.collect(LyricsPositionPreferenceCollector<Preferences>(this, lyricsPositionKey, LyricsPosition.CENTER)) }
-    }.collectAsState(LyricsPosition.CENTER)
+    val backgroundStyle = remember {
+        context.preferenceFlow { PlayerBackgroundStylePreferenceCollector<Preferences>(it, playerBackgroundStyleKey, PlayerBackgroundStyle.DEFAULT) }
+    }.collectAsState(PlayerBackgroundStyle.DEFAULT).value as PlayerBackgroundStyle
+    val lyricsPosition = remember {
+        context.preferenceFlow { LyricsPositionPreferenceCollector<Preferences>(it, lyricsPositionKey, LyricsPosition.CENTER) }
+    }.collectAsState(LyricsPosition.CENTER).value as LyricsPosition
     val darkMode = rememberDarkMode()
     val lyrics by remember(item.mediaId) { database.lyrics(item.mediaId) }.collectAsState(null)
     var position by remember { mutableLongStateOf(player.currentPosition) }
