@@ -4,6 +4,8 @@ import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.LyricsEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SongArtistMap
+import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.db.entities.SpotifyMatchEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -31,4 +33,12 @@ interface DatabaseDao {
 
     /** The lyrics row of a song, re-read whenever the lyrics table changes; null when none. */
     fun lyrics(id: String?): Flow<LyricsEntity?>
+    /** Inserts the song, or updates every column of the row already stored for its id. */
+    suspend fun upsert(song: SongEntity)
+
+    /** Inserts the artist unless a row has its id. */
+    suspend fun insert(artist: ArtistEntity)
+
+    /** Inserts the song-artist link unless it exists. */
+    suspend fun insert(map: SongArtistMap)
 }
