@@ -6,6 +6,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -18,6 +19,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -39,6 +41,8 @@ import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.PlayerConnection
 import com.obdenix.music.ui.component.LocalMenuState
 import com.obdenix.music.ui.component.MenuState
+import com.obdenix.music.ui.player.MiniPlayer
+import com.obdenix.music.ui.player.Player
 import com.obdenix.music.ui.screens.HomeScreen
 import com.obdenix.music.ui.screens.equalizer.EqualizerScreen
 import com.obdenix.music.ui.screens.settings.AppearanceSettings
@@ -104,6 +108,7 @@ class MainActivity : Hilt_MainActivity() {
                 val menuState = remember { MenuState() }
                 val homeViewModel: HomeViewModel = hiltViewModel()
                 val backStackEntry by navController.currentBackStackEntryAsState()
+                var playerExpanded by rememberSaveable { mutableStateOf(false) }
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
                     localWrappedManager provides homeViewModel.wrappedManager,
@@ -111,19 +116,22 @@ class MainActivity : Hilt_MainActivity() {
                 ) {
                     Scaffold(
                         bottomBar = {
-                            NavigationBar {
-                                NavigationTab.entries.forEach { tab ->
-                                    NavigationBarItem(
-                                        selected = backStackEntry?.destination?.route?.substringBefore('/') == tab.route,
-                                        onClick = {
-                                            navController.navigate(tab.route) {
-                                                popUpTo(navController.graph.findStartDestination().id)
-                                                launchSingleTop = true
-                                            }
-                                        },
-                                        icon = { Icon(painterResource(tab.icon), contentDescription = null) },
-                                        label = { Text(stringResource(tab.title)) },
-                                    )
+                            Column {
+                                playerConnection?.let { MiniPlayer(it.player, onClick = { playerExpanded = true }) }
+                                NavigationBar {
+                                    NavigationTab.entries.forEach { tab ->
+                                        NavigationBarItem(
+                                            selected = backStackEntry?.destination?.route?.substringBefore('/') == tab.route,
+                                            onClick = {
+                                                navController.navigate(tab.route) {
+                                                    popUpTo(navController.graph.findStartDestination().id)
+                                                    launchSingleTop = true
+                                                }
+                                            },
+                                            icon = { Icon(painterResource(tab.icon), contentDescription = null) },
+                                            label = { Text(stringResource(tab.title)) },
+                                        )
+                                    }
                                 }
                             }
                         },
@@ -141,6 +149,12 @@ class MainActivity : Hilt_MainActivity() {
                             composable("wrapped") { WrappedScreen() }
                             composable("equalizer") { EqualizerScreen(hiltViewModel()) }
                             composable("settings/qobuz") { QobuzSettings(navController) }
+                        }
+                    }
+                    playerConnection?.takeIf { playerExpanded }?.let {
+                        Player(it.player, database, onCollapse = { playerExpanded = false }) {
+                            playerExpanded = false
+                            navController.navigate("equalizer")
                         }
                     }
                     if (menuState.isVisible) {

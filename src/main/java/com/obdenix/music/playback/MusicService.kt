@@ -120,6 +120,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             .build()
         player.addListener(this)
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
+        scope.launch { equalizerService.attach(player.audioSessionId, eqProfileRepository.activeProfile()) }
 
         // Each flow emits on every settings write: act only when its own value changes.
         val settings = dataStore.data

@@ -2,12 +2,15 @@ package com.obdenix.music.ui.screens.settings.integrations
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -15,9 +18,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
@@ -26,11 +32,13 @@ import com.obdenix.music.R
 import com.obdenix.music.constants.QobuzAudioQuality
 import com.obdenix.music.constants.qobuzAudioQualityKey
 import com.obdenix.music.constants.qobuzCountryKey
+import com.obdenix.music.qobuz.QobuzBackendHealthChecker
 import com.obdenix.music.ui.screens.settings.EnumPreference
 import com.obdenix.music.ui.screens.settings.SettingsColumn
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.utils.get
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 /** Countries the country dialog offers, as ISO 3166 codes. */
@@ -47,6 +55,10 @@ fun QobuzSettings(navController: NavController) {
     val context = LocalContext.current
     val qobuzCountry = remember { mutableStateOf("") }
     val showQobuzCountryDialog = remember { mutableStateOf(false) }
+    val results = remember { mutableStateOf(emptyList<QobuzBackendHealthChecker.Result>()) }
+    val loading = remember { mutableStateOf(true) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) { QobuzHealthRefresh(results, loading)() }
     LaunchedEffect(Unit) {
         qobuzCountry.value = context.dataStore.get(qobuzCountryKey, DEFAULT_QOBUZ_COUNTRY)
         // The dialog's pick only changes the state; each change after the load is saved here.
@@ -67,6 +79,23 @@ fun QobuzSettings(navController: NavController) {
             Modifier.fillMaxWidth().clickable { showQobuzCountryDialog.value = true }.padding(vertical = 12.dp),
             style = MaterialTheme.typography.titleMedium,
         )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.qobuz_backend_health), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+            IconButton(onClick = {
+                loading.value = true
+                scope.launch { QobuzHealthRefresh(results, loading)() }
+            }, enabled = !loading.value) { Icon(painterResource(R.drawable.refresh), stringResource(R.string.qobuz_refresh)) }
+        }
+        if (loading.value) Text(stringResource(R.string.qobuz_checking))
+        else results.value.forEach { result ->
+            Text(result.baseUrl)
+            Text(
+                if (result.ok) stringResource(R.string.qobuz_backend_ok, result.latencyMs ?: 0L)
+                else stringResource(R.string.qobuz_backend_failed, result.error.orEmpty()),
+                style = MaterialTheme.typography.bodySmall,
+                modifier = Modifier.padding(bottom = 8.dp),
+            )
+        }
     }
 
     if (showQobuzCountryDialog.value) {
