@@ -23,23 +23,26 @@ class EqualizerService @Inject constructor() {
     /** Null while no audio session is attached. */
     val state: StateFlow<EqualizerState?> = _state
 
-    /** Attaches to the player's audio session (replacing any earlier one) and applies [profile]. */
+    /** Attaches to the player's audio session (replacing any earlier one) and applies [profile], else all bands at 0. */
     fun attach(audioSessionId: Int, profile: EQProfile?) {
         release()
         val eq = Equalizer(0, audioSessionId)
         eq.enabled = true
         equalizer = eq
-        profile?.let(::applyProfile) ?: publish(eq)
+        applyProfile(profile ?: EQProfile("", emptyList()))
     }
 
-    /** Sets each band to the profile's level, held within the device's range; extra levels are ignored. */
+    /**
+     * Sets every band to the profile's level, held within the device's range: bands the profile
+     * lacks go to 0, extra levels are ignored.
+     */
     fun applyProfile(profile: EQProfile) {
         val eq = equalizer ?: return
         val (min, max) = eq.bandLevelRange.map { it.toInt() }
-        profile.bandLevels.take(eq.numberOfBands.toInt()).forEachIndexed { band, level ->
-            eq.setBandLevel(band.toShort(), level.coerceIn(min, max).toShort())
+        val levels = List(eq.numberOfBands.toInt()) { band ->
+            profile.bandLevels.getOrElse(band) { 0 }.coerceIn(min, max).also { eq.setBandLevel(band.toShort(), it.toShort()) }
         }
-        publish(eq)
+        _state.value = EqualizerState(levels.indices.map { eq.getCenterFreq(it.toShort()) / 1000 }, min..max, levels)
     }
 
     fun setBandLevel(band: Int, level: Int) {
@@ -51,15 +54,5 @@ class EqualizerService @Inject constructor() {
         equalizer?.release()
         equalizer = null
         _state.value = null
-    }
-
-    private fun publish(eq: Equalizer) {
-        val bands = 0 until eq.numberOfBands
-        val (min, max) = eq.bandLevelRange.map { it.toInt() }
-        _state.value = EqualizerState(
-            bands.map { eq.getCenterFreq(it.toShort()) / 1000 },
-            min..max,
-            bands.map { eq.getBandLevel(it.toShort()).toInt() },
-        )
     }
 }

@@ -308,6 +308,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         discordRpc?.close()
         mediaSession?.release()
         mediaSession = null
+        equalizerService.release()
         player.removeListener(this)
         player.release()
         super.onDestroy()
