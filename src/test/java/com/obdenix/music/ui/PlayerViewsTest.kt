@@ -32,6 +32,7 @@ import com.obdenix.music.utils.dataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,10 +61,10 @@ class PlayerViewsTest {
             .build()
     }
 
-    /** A pixel of the mini player, drawn as the screen shows it. */
     /** Runs the looper and the compose clock until [done] holds. */
     private fun settle(done: () -> Boolean) = waitUntil(stepMs = 50) { rule.mainClock.advanceTimeBy(50); done() }
 
+    /** A pixel of the mini player, drawn as the screen shows it. */
     private fun miniPlayerColor(activity: Activity): Int {
         val bounds = rule.onNodeWithTag("miniPlayer").getBoundsInRoot()
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
@@ -101,7 +102,7 @@ class PlayerViewsTest {
         player.seekTo(3_000)
         settle { centred(15) }
         rule.onNodeWithTag("lyrics").performTouchInput { down(center); moveBy(Offset(0f, 150f)); moveBy(Offset(0f, 150f)) }
-        assert(!centred(15))
+        assertFalse(centred(15))
         rule.onNodeWithTag("lyrics").performTouchInput { up() }
         settle { centred(15) }
 
