@@ -32,7 +32,8 @@ interface DatabaseDao {
     suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
 
     /** The lyrics row of a song, re-read whenever the lyrics table changes; null when none. */
-    fun lyrics(id: String?): Flow<LyricsEntity?>
+    fun lyrics(id: String): Flow<LyricsEntity?>
+
     /** Inserts the song, or updates every column of the row already stored for its id. */
     suspend fun upsert(song: SongEntity)
 

@@ -145,10 +145,10 @@ class DatabaseDao_Impl(
     }
   }
 
-  public override fun lyrics(id: String?): Flow<LyricsEntity?> {
+  public override fun lyrics(id: String): Flow<LyricsEntity?> {
     return createFlow(__db, false, arrayOf("lyrics")) { _connection ->
       _connection.prepare("SELECT * FROM lyrics WHERE id = ?").use { _stmt ->
-        if (id == null) _stmt.bindNull(1) else _stmt.bindText(1, id)
+        _stmt.bindText(1, id)
         if (!_stmt.step()) return@use null
         LyricsEntity(
           id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
