@@ -28,11 +28,14 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.obdenix.music.constants.defaultOpenTabKey
+import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.listentogether.ListenTogetherManager
 import com.obdenix.music.playback.DownloadUtil
@@ -45,6 +48,15 @@ import com.obdenix.music.ui.player.MiniPlayer
 import com.obdenix.music.ui.player.Player
 import com.obdenix.music.ui.screens.HomeScreen
 import com.obdenix.music.ui.screens.equalizer.EqualizerScreen
+import com.obdenix.music.ui.screens.library.libraryRoutes
+import com.obdenix.music.ui.screens.listentogether.ListenTogetherScreen
+import com.obdenix.music.ui.screens.artist.ArtistAlbumsScreen
+import com.obdenix.music.ui.screens.artist.ArtistItemsScreen
+import com.obdenix.music.ui.screens.artist.ArtistScreen
+import com.obdenix.music.ui.screens.artist.ArtistSongsScreen
+import com.obdenix.music.ui.screens.playlist.AutoPlaylistScreen
+import com.obdenix.music.ui.screens.playlist.CachePlaylistScreen
+import com.obdenix.music.ui.screens.playlist.TopPlaylistScreen
 import com.obdenix.music.ui.screens.settings.AppearanceSettings
 import com.obdenix.music.ui.screens.settings.LyricsSettings
 import com.obdenix.music.ui.screens.settings.NavigationTab
@@ -111,8 +123,9 @@ class MainActivity : Hilt_MainActivity() {
                 var playerExpanded by rememberSaveable { mutableStateOf(false) }
                 CompositionLocalProvider(
                     LocalMenuState provides menuState,
-                    localWrappedManager provides homeViewModel.wrappedManager,
+                    LocalDatabase provides database,
                     LocalPlayerConnection provides playerConnection,
+                    localWrappedManager provides homeViewModel.wrappedManager,
                 ) {
                     Scaffold(
                         bottomBar = {
@@ -147,6 +160,15 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/player") { PlayerSettings() }
                             composable("settings/lyrics") { LyricsSettings() }
                             composable("wrapped") { WrappedScreen() }
+                            libraryRoutes(navController)
+                            composable("listen_together") { ListenTogetherScreen() }
+                            composable("cache_playlist") { CachePlaylistScreen(navController) }
+                            composable("top_playlist/{top}", listOf(navArgument("top") { type = NavType.IntType })) { TopPlaylistScreen(navController) }
+                            composable("auto_playlist/uploaded") { AutoPlaylistScreen(navController) }
+                            composable("artist/{id}") { ArtistScreen(navController) }
+                            composable("artist/{id}/songs") { ArtistSongsScreen(navController) }
+                            composable("artist/{id}/albums") { ArtistAlbumsScreen(navController) }
+                            composable("artist/{id}/items") { ArtistItemsScreen(navController) }
                             composable("equalizer") { EqualizerScreen(hiltViewModel()) }
                             composable("settings/qobuz") { QobuzSettings(navController) }
                         }

@@ -120,6 +120,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             .build()
         player.addListener(this)
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
+        listenTogetherManager.setPlayer(player)
         scope.launch { equalizerService.attach(player.audioSessionId, eqProfileRepository.activeProfile()) }
 
         // Each flow emits on every settings write: act only when its own value changes.
@@ -310,6 +311,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         mediaSession = null
         equalizerService.release()
         player.removeListener(this)
+        listenTogetherManager.setPlayer(null)
         player.release()
         super.onDestroy()
     }
