@@ -6,6 +6,8 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -79,7 +81,7 @@ class PlaylistAndArtistScreensTest {
         SQLiteDatabase.openDatabase(app.getDatabasePath("song.db").path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL(sql, args) }
 
     /** The texts shown that start with [prefix], in order, without it. */
-    private fun titles(prefix: String = "T-") = compose.onAllNodes(hasText(prefix, substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+    private fun titles(prefix: String = "T-") = compose.onAllNodes(hasText(prefix, substring = true) and !hasAnyAncestor(hasTestTag("miniPlayer")), useUnmergedTree = true).fetchSemanticsNodes()
         .map { it.config[SemanticsProperties.Text].joinToString().removePrefix(prefix) }
 
     private fun queue() = service.player.let { p -> (0 until p.mediaItemCount).map { p.getMediaItemAt(it).mediaId } }
