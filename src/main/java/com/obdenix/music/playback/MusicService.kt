@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
@@ -151,12 +152,12 @@ class MusicService : Hilt_MusicService(), Player.Listener {
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? = mediaSession
 
-    fun playQueue(queue: Queue, playWhenReady: Boolean = true) {
+    fun playQueue(queue: Queue) {
         scope.launch {
             val status = queue.getInitialStatus()
             player.setMediaItems(status.items, status.mediaItemIndex, status.position)
             player.prepare()
-            player.playWhenReady = playWhenReady
+            player.playWhenReady = true
         }
     }
 
@@ -253,14 +254,17 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         }
     }
 
-    /** The Qobuz stream of a known song: the user's pick wins, else a search, then a looser one given 5 s. A match is saved with its ISRC. */
+    /**
+     * The Qobuz stream of a known song: the user's pick wins, then the track matched before, else a
+     * search by ISRC, title and artist, then a looser one given 5 s. A match is saved with its ISRC.
+     */
     internal suspend fun resolveQobuz(mediaId: String): QobuzAudioProvider.Resolved? {
         val song = loadDbSong(this, mediaId) ?: return null
         val query = QobuzAudioProvider.Query(
             title = song.song.title,
             artist = song.artists.joinToString { it.name },
             isrc = song.song.isrc,
-            trackId = loadManualOverride(this, mediaId)?.qobuzTrackId,
+            trackId = loadManualOverride(this, mediaId)?.qobuzTrackId ?: database.getQobuzMatch(mediaId)?.qobuzTrackId,
         )
         val resolved = QobuzAudioProvider.resolve(query)
             ?: try {
@@ -277,7 +281,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         loadLocalPath(this, mediaId)?.let { return Uri.fromFile(File(it)) }
         resolveQobuz(mediaId)?.let { return it.streamUrl.toUri() }
         streamUrls[mediaId]?.let { return it.toUri() }
-        val playback = YTPlayerUtils.playerResponseForPlayback(mediaId).getOrThrow()
+        val playback = YTPlayerUtils.playerResponseForPlayback(mediaId).getOrElse { throw IOException(it) }
         recoverSongWithPlayback(this, mediaId, playback)
         return playback.streamUrl.toUri()
     }
