@@ -6,6 +6,7 @@ import com.obdenix.music.constants.ArtistSortType
 import com.obdenix.music.db.entities.AlbumEntity
 import com.obdenix.music.db.entities.Artist
 import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.LyricsEntity
 import com.obdenix.music.db.entities.PodcastEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
@@ -39,6 +40,9 @@ interface DatabaseDao {
 
     /** Artists by the summed play time of their songs' events in [from, to), most first. */
     suspend fun mostPlayedArtists(from: Long, to: Long, limit: Int): List<ArtistEntity>
+
+    /** The lyrics row of a song, re-read whenever the lyrics table changes; null when none. */
+    fun lyrics(id: String): Flow<LyricsEntity?>
 
     /** Inserts the song, or updates every column of the row already stored for its id. */
     suspend fun upsert(song: SongEntity)

@@ -16,6 +16,7 @@ import com.obdenix.music.constants.ArtistSortType
 import com.obdenix.music.db.entities.AlbumEntity
 import com.obdenix.music.db.entities.Artist
 import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.LyricsEntity
 import com.obdenix.music.db.entities.PodcastEntity
 import com.obdenix.music.db.entities.QobuzMatchEntity
 import com.obdenix.music.db.entities.Song
@@ -163,6 +164,23 @@ class DatabaseDao_Impl(
         _stmt.bindText(1, isrc)
         _stmt.bindText(2, songId)
         _stmt.step()
+      }
+    }
+  }
+
+  public override fun lyrics(id: String): Flow<LyricsEntity?> {
+    return createFlow(__db, false, arrayOf("lyrics")) { _connection ->
+      _connection.prepare("SELECT * FROM lyrics WHERE id = ?").use { _stmt ->
+        _stmt.bindText(1, id)
+        if (!_stmt.step()) return@use null
+        LyricsEntity(
+          id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+          lyrics = _stmt.getText(getColumnIndexOrThrow(_stmt, "lyrics")),
+          provider = _stmt.getText(getColumnIndexOrThrow(_stmt, "provider")),
+          translatedLyrics = _stmt.getText(getColumnIndexOrThrow(_stmt, "translatedLyrics")),
+          translationLanguage = _stmt.getText(getColumnIndexOrThrow(_stmt, "translationLanguage")),
+          translationMode = _stmt.getText(getColumnIndexOrThrow(_stmt, "translationMode")),
+        )
       }
     }
   }

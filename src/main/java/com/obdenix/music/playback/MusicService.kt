@@ -122,6 +122,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         player.addListener(this)
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
         listenTogetherManager.setPlayer(player)
+        scope.launch { equalizerService.attach(player.audioSessionId, eqProfileRepository.activeProfile()) }
 
         // Each flow emits on every settings write: act only when its own value changes.
         val settings = dataStore.data
@@ -312,6 +313,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         discordRpc?.close()
         mediaSession?.release()
         mediaSession = null
+        equalizerService.release()
         player.removeListener(this)
         listenTogetherManager.setPlayer(null)
         player.release()

@@ -48,6 +48,7 @@ fun SettingsScreen(navController: NavController) {
             R.string.lyrics to "settings/lyrics",
             R.string.spotify_settings to "settings/spotify",
             R.string.listen_together to "listen_together",
+            R.string.qobuz_settings to "settings/qobuz",
         ).forEach { (title, route) ->
             Text(
                 stringResource(title),
