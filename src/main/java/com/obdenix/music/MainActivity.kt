@@ -76,6 +76,7 @@ import com.obdenix.music.ui.theme.ObdenixTheme
 import com.obdenix.music.utils.SyncUtils
 import com.obdenix.music.viewmodels.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -116,7 +117,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch { SpotifyProfileCache.refreshWhenSignedIn(applicationContext, database) }
+        lifecycleScope.launch(Dispatchers.Default) { SpotifyProfileCache.refreshWhenSignedIn(applicationContext, database) }
         // The tab the app opens on, as chosen in the appearance settings
         val startTab = runBlocking {
             preferenceFlow { NavigationTabPreferenceCollector<Preferences>(it, defaultOpenTabKey, NavigationTab.HOME) }.first() as NavigationTab

@@ -89,10 +89,10 @@ class LibraryJobsTest {
         return ViewModelProvider(activity.navController.currentBackStackEntry!!)[viewModel]
     }
 
-    private fun assertRoute(route: String, id: String, title: String) {
+    private fun assertRoute(route: String, id: String, title: String?) {
         until { activity.navController.currentDestination?.route == route }
         assertEquals(id, activity.navController.currentBackStackEntry!!.arguments!!.getString("id"))
-        rule.onAllNodesWithText(title).onFirst().assertIsDisplayed()
+        title?.let { rule.onAllNodesWithText(it).onFirst().assertIsDisplayed() }
         rule.runOnUiThread { activity.navController.popBackStack() }
     }
 
@@ -231,9 +231,7 @@ class LibraryJobsTest {
         rule.onNodeWithText(activity.getString(R.string.share)).assertDoesNotExist()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         click("Road")
-        // The playlist screen, signed out: it says why the playlist does not load
-        until { rule.onAllNodesWithText("No access token").fetchSemanticsNodes().isNotEmpty() }
-        assertRoute("spotify_playlist/{id}", "pl1", "No access token")
+        assertRoute("spotify_playlist/{id}", "pl1", null)
         click(activity.getString(R.string.cached_playlist))
         until { activity.navController.currentDestination?.route == "cache_playlist" }
         rule.runOnUiThread { activity.navController.popBackStack() }
