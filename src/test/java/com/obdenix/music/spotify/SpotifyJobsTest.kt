@@ -42,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -87,18 +88,23 @@ class SpotifyJobsTest {
         setPrefs("good-token")
     }
 
+    // Closes what the test opened and lets the main thread finish its work, so the next test starts clean
     @After
     fun stop() {
+        activities.forEach { it.pause().stop().destroy() }
         stopApp()
         server.close()
         runBlocking { app.dataStore.edit { it.clear() } }
+        ShadowLooper.idleMainLooper()
     }
 
     private fun setPrefs(token: String) = runBlocking {
         app.dataStore.edit { it[spotifyApiUrlKey] = server.baseUrl; it[spotifyAccessTokenKey] = token; it[enableSpotifyKey] = true }
     }
 
-    private fun activity() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activities = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun activity() = Robolectric.buildActivity(MainActivity::class.java).setup().also { activities += it }.get()
 
     private fun MainActivity.open(route: String) = navController.navigate(route).also { ShadowLooper.idleMainLooper() }
 
