@@ -1,5 +1,7 @@
 package com.obdenix.music.spotify
 
+import android.content.ComponentName
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -9,10 +11,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.MediaItem
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionToken
 import com.obdenix.music.MainActivity
 import com.obdenix.music.constants.enableSpotifyKey
 import com.obdenix.music.constants.spotifyAccessTokenKey
 import com.obdenix.music.constants.spotifyApiUrlKey
+import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.SpotifyProfileCache
 import com.obdenix.music.playback.app
 import com.obdenix.music.playback.startApp
@@ -42,13 +50,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 11 (Spotify half), 12, 13, 14 and 25, started from the app against the Web API stand-in. */
+/** Jobs 11 (Spotify half), 12, 13, 14, 25 and 16's Spotify playlist, started from the app against the Web API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the menu sheet's window lays out only with native graphics
 class SpotifyJobsTest {
@@ -189,6 +198,26 @@ class SpotifyJobsTest {
         click("Bo Reyes")
         waitUntil { activity.navController.currentBackStackEntry?.destination?.route == "artist/{id}" }
         assertTrue(activity.navController.currentBackStackEntry!!.arguments!!.getString("id")!!.startsWith("UC"))
+    }
+
+    @Test
+    fun aControllerPlaysASpotifyPlaylistResolvedInOrder() {
+        val (service, activity) = startApp()
+        // A controller (Android Auto, a widget) connects by binding the service as a session service
+        val component = ComponentName(app, MusicService::class.java)
+        listOf(MediaLibraryService.SERVICE_INTERFACE, MediaSessionService.SERVICE_INTERFACE).forEach { action ->
+            val intent = Intent(action).setComponent(component)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+        }
+        val controllerFuture = MediaController.Builder(app, SessionToken(app, component)).buildAsync()
+        waitUntil { controllerFuture.isDone }
+        val controller = controllerFuture.get()
+        controller.setMediaItem(MediaItem.Builder().setMediaId("spotify:playlist:pl1").build())
+        val player = activity.playerConnection!!.player
+        waitUntil { player.mediaItemCount > 0 }
+        // Nowhere Song has no match and is dropped
+        assertEquals(listOf("Blue Hour", "Paper Boats"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaMetadata.title.toString() })
+        controller.release()
     }
 
     @Test
