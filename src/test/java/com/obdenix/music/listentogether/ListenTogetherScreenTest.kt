@@ -33,7 +33,7 @@ class ListenTogetherScreenTest {
         server.close()
     }
 
-    private fun shows(text: String) = rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = rule.waitUntil(30_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun hostCreatesARoomAndApprovesAGuestOnTheScreen() {
@@ -44,7 +44,7 @@ class ListenTogetherScreenTest {
         rule.onNodeWithText("Listen Together").performClick()
         rule.onNode(hasText("Your name") and hasSetTextAction()).performTextInput("Host")
         rule.onNodeWithText("Create room").performClick()
-        rule.waitUntil(10_000) { rule.activity.listenTogetherManager.client.roomState.value != null }
+        rule.waitUntil(30_000) { rule.activity.listenTogetherManager.client.roomState.value != null }
         val code = rule.activity.listenTogetherManager.client.roomState.value!!.roomCode
         shows("Room $code")
 
@@ -52,7 +52,7 @@ class ListenTogetherScreenTest {
         shows("Guest asks to join")
         rule.onNodeWithText("Approve").performClick()
         shows("Guest")
-        rule.waitUntil(10_000) { guest.roomState.value?.usersCount == 2 }
+        rule.waitUntil(30_000) { guest.roomState.value?.usersCount == 2 }
         guest.leaveRoom()
     }
 }

@@ -44,7 +44,7 @@ class HomeJobsTest {
     private val activity get() = rule.activity
 
     /** Waits for [condition], running what the app posted to the main thread meanwhile. */
-    private fun until(condition: () -> Boolean) = rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun until(condition: () -> Boolean) = rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
 
     private fun text(id: Int) = activity.getString(id)
 

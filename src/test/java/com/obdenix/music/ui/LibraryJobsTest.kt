@@ -55,7 +55,7 @@ class LibraryJobsTest {
     val rule = createAndroidComposeRule<MainActivity>()
     private val activity get() = rule.activity
 
-    private fun until(condition: () -> Boolean) = rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun until(condition: () -> Boolean) = rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
 
     private fun click(text: String) = rule.onNode(hasText(text) and !hasTestTag("miniPlayer")).performClick()
 

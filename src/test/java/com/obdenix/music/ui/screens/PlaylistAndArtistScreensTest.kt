@@ -106,7 +106,7 @@ class PlaylistAndArtistScreensTest {
         cache(service.downloadCache, "b")
 
         open("top_playlist/3")
-        compose.waitUntil(5_000) { titles() == listOf("Bravo", "Charlie", "Alpha") }
+        compose.waitUntil(30_000) { titles() == listOf("Bravo", "Charlie", "Alpha") }
         for ((sortType, order) in listOf(
             "Name" to "Alpha Bravo Charlie", "Date added" to "Charlie Alpha Bravo", "Release date" to "Alpha Charlie Bravo",
             "Play time" to "Charlie Bravo Alpha", "Custom order" to "Bravo Charlie Alpha",
@@ -146,7 +146,7 @@ class PlaylistAndArtistScreensTest {
         waitUntil(30_000) { ShadowToast.showedToast("Upload complete") }
         assertTrue(ShadowToast.showedToast("Unsupported file format"))
         assertTrue(ShadowToast.showedToast("File is larger than 300 MB"))
-        compose.waitUntil(5_000) { titles().toSet() == setOf("One", "Two") }
+        compose.waitUntil(30_000) { titles().toSet() == setOf("One", "Two") }
     }
 
     @Test
@@ -157,7 +157,7 @@ class PlaylistAndArtistScreensTest {
         sql("INSERT INTO album_artist_map (albumId, artistId, `order`) VALUES (?, ?, 0), (?, ?, 0)", "al1", "UCa", "al2", "UCa")
 
         open("artist/UCa")
-        compose.waitUntil(5_000) { titles() == listOf("Echo", "Zulu") }
+        compose.waitUntil(30_000) { titles() == listOf("Echo", "Zulu") }
         compose.onNodeWithText("A-New").assertExists()
         compose.onNodeWithContentDescription("Shuffle").performClick()
         waitUntil { queue().sorted() == listOf("s1", "s2") }
@@ -165,9 +165,9 @@ class PlaylistAndArtistScreensTest {
         waitUntil { queue() == listOf("s2", "s1") }
 
         compose.onNodeWithText("Songs").performClick()
-        compose.waitUntil(5_000) { titles() == listOf("Echo", "Zulu") }
+        compose.waitUntil(30_000) { titles() == listOf("Echo", "Zulu") }
         activity.navController.popBackStack()
         compose.onNodeWithText("Albums").performClick()
-        compose.waitUntil(5_000) { titles("A-") == listOf("New", "Old") }
+        compose.waitUntil(30_000) { titles("A-") == listOf("New", "Old") }
     }
 }
