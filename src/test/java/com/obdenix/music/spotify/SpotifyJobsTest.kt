@@ -17,9 +17,13 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
 import androidx.media3.session.SessionToken
 import com.obdenix.music.MainActivity
+import com.obdenix.music.R
 import com.obdenix.music.constants.enableSpotifyKey
 import com.obdenix.music.constants.spotifyAccessTokenKey
 import com.obdenix.music.constants.spotifyApiUrlKey
+import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.SongArtistMap
+import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.SpotifyProfileCache
 import com.obdenix.music.playback.app
@@ -57,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 11 (Spotify half), 12, 13, 14, 25 and 16's Spotify playlist, started from the app against the Web API stand-in. */
+/** Jobs 11 (Spotify half), 12 (also from a library song's menu), 13, 14, 25 and 16's Spotify playlist, started from the app against the Web API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the menu sheet's window lays out only with native graphics
 class SpotifyJobsTest {
@@ -117,7 +121,7 @@ class SpotifyJobsTest {
 
     private fun MainActivity.open(route: String) = navController.navigate(route).also { ShadowLooper.idleMainLooper() }
 
-    /** The app's semantics nodes, in every window (the activity, the menu sheet, dialogs). */
+    /** The app's semantics nodes, in every window (the activity, the menu sheet, dialogs), laid out first. */
     private fun nodes(): List<SemanticsNode> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
@@ -127,6 +131,7 @@ class SpotifyJobsTest {
             else -> emptyList()
         }
         return views.toList().flatMap(::roots).flatMap { root ->
+            root.measureAndLayoutForTest() // lazy lists compose their items while measured, and nothing else here draws
             generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
         }
     }
@@ -218,6 +223,33 @@ class SpotifyJobsTest {
         // Nowhere Song has no match and is dropped
         assertEquals(listOf("Blue Hour", "Paper Boats"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaMetadata.title.toString() })
         controller.release()
+    }
+
+    @Test
+    fun aLibrarySongIsAddedToASpotifyPlaylistAsItsSpotifyTrack() {
+        val activity = activity()
+        runBlocking {
+            listOf(SongEntity("s1", "Blue Hour", 1, inLibrary = 1), SongEntity("s2", "Lost Tune", 200, inLibrary = 2)).forEach { activity.database.upsert(it) }
+            activity.database.insert(ArtistEntity("ana", "Ana Lune"))
+            activity.database.insert(SongArtistMap("s1", "ana", 0))
+        }
+        click(activity.getString(R.string.library))
+        click(activity.getString(R.string.songs))
+        // The row's menu button is the first clickable node after its title
+        val songMenu = { title: String ->
+            waitFor(title)
+            val row = nodes(title)[0].parent!!.children
+            row.drop(row.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.toString() == title } })
+                .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        }
+        songMenu("Blue Hour")
+        click("Add to Spotify playlist")
+        assertEquals("Added to Road Trip", toastAfter { click("Road Trip") })
+        assertEquals(listOf("t1"), library.playlists[1].trackIds)
+        songMenu("Lost Tune")
+        click("Add to Spotify playlist")
+        assertEquals("No matching song found", toastAfter { click("Road Trip") })
+        assertEquals(listOf("t1"), library.playlists[1].trackIds)
     }
 
     @Test

@@ -1,20 +1,33 @@
 package com.obdenix.music.ui.menu
 
+import android.widget.Toast
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.obdenix.music.R
+import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.extensions.toMediaItem
 import com.obdenix.music.playback.LocalPlayerConnection
+import com.obdenix.music.playback.SpotifyYouTubeMapper
 import com.obdenix.music.ui.component.ListItem
+import kotlinx.coroutines.launch
 
-/** The song's sheet: play it next, add it to the queue, or go to its first artist. Each choice closes it. */
+/**
+ * The song's sheet: play it next, add it to the queue, add its Spotify track to a Spotify playlist,
+ * or go to its first artist. Each choice closes it.
+ */
 @Composable
 fun SongMenu(
     originalSong: Song,
@@ -22,6 +35,10 @@ fun SongMenu(
     onDismiss: () -> Unit,
 ) {
     val playerConnection = LocalPlayerConnection.current
+    val context = LocalContext.current
+    val database = LocalDatabase.current
+    val coroutineScope = rememberCoroutineScope()
+    var showSpotifyPlaylists by remember { mutableStateOf(false) }
     ListItem(
         title = originalSong.song.title,
         subtitle = originalSong.artists.joinToString { it.name },
@@ -42,6 +59,25 @@ fun SongMenu(
                 playerConnection.addToQueue(originalSong.toMediaItem())
                 onDismiss()
             },
+        )
+    }
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.spotify_add_to_playlist)) },
+        onClick = { showSpotifyPlaylists = true },
+    )
+    if (showSpotifyPlaylists) {
+        AddToSpotifyPlaylistDialog(
+            onSelect = { playlist ->
+                showSpotifyPlaylists = false
+                coroutineScope.launch {
+                    val song = originalSong.song
+                    val uri = resolveSpotifyUri(SpotifyYouTubeMapper(database), song.id, song.title, originalSong.artists.joinToString { it.name }, song.duration)
+                    if (uri != null) addTrackToSpotifyPlaylist(context, playlist, uri)
+                    else Toast.makeText(context, R.string.spotify_no_tracks, Toast.LENGTH_SHORT).show()
+                    onDismiss()
+                }
+            },
+            onDismiss = { showSpotifyPlaylists = false },
         )
     }
     originalSong.artists.firstOrNull()?.let { artist ->
