@@ -100,6 +100,18 @@ object Spotify {
     suspend fun playlistTracks(id: String, limit: Int = 50, offset: Int = 0): Result<SpotifyPaging<SpotifyTrackEntry>> =
         call { get("/playlists/$id/tracks") { page(limit, offset) }.body() }
 
+    /** All of a playlist's tracks, page by page, in playlist order. */
+    suspend fun allPlaylistTracks(id: String): Result<List<SpotifyTrack>> = call {
+        val tracks = mutableListOf<SpotifyTrack>()
+        var offset = 0
+        do {
+            val page = playlistTracks(id, offset = offset).getOrThrow()
+            tracks += page.items.mapNotNull { it.track }
+            offset += page.items.size
+        } while (page.next != null && page.items.isNotEmpty())
+        tracks
+    }
+
     /** The user's saved ("liked") tracks. */
     suspend fun likedTracks(limit: Int = 50, offset: Int = 0): Result<SpotifyPaging<SpotifyTrackEntry>> =
         call { get("/me/tracks") { page(limit, offset) }.body() }

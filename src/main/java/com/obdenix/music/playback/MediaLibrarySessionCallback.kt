@@ -8,7 +8,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.spotify.Spotify
-import com.obdenix.spotify.models.SpotifyTrack
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,20 +33,11 @@ class MediaLibrarySessionCallback @Inject constructor(
             runCatching {
                 mediaItems.flatMap { item ->
                     val playlistId = item.mediaId.removePrefix(SPOTIFY_PLAYLIST_PREFIX)
-                    if (playlistId == item.mediaId) listOf(item) else resolveSpotifyPlaylistForPlayback(spotifyPlaylistTracks(playlistId)).map { it.second }
+                    if (playlistId == item.mediaId) listOf(item) else resolveSpotifyPlaylistForPlayback(Spotify.allPlaylistTracks(playlistId).getOrThrow()).map { it.second }
                 }.toMutableList()
             }.onSuccess { future.set(it) }.onFailure { future.setException(it) }
         }
         return future
-    }
-
-    private suspend fun spotifyPlaylistTracks(id: String): List<SpotifyTrack> {
-        val tracks = mutableListOf<SpotifyTrack>()
-        do {
-            val page = Spotify.playlistTracks(id, offset = tracks.size).getOrThrow()
-            tracks += page.items.mapNotNull { it.track }
-        } while (page.next != null && page.items.isNotEmpty())
-        return tracks
     }
 
     private companion object {

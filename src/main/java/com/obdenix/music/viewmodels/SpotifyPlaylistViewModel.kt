@@ -31,11 +31,7 @@ class SpotifyPlaylistViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             playlist.value = Spotify.playlist(playlistId).getOrElse { error.value = it.message; return@launch }
-            while (true) {
-                val page = Spotify.playlistTracks(playlistId, offset = tracks.value.size).getOrElse { error.value = it.message; return@launch }
-                tracks.value += page.items.mapNotNull { it.track }
-                if (page.next == null || page.items.isEmpty()) break
-            }
+            tracks.value = Spotify.allPlaylistTracks(playlistId).getOrElse { error.value = it.message; return@launch }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -23,6 +24,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import com.obdenix.music.MainActivity
 import com.obdenix.music.R
 import com.obdenix.music.constants.*
@@ -193,9 +195,12 @@ class LibraryJobsTest {
             until { rule.onAllNodesWithText("Pod 2").fetchSemanticsNodes().size == 1 }
             rule.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() } // pull to refresh
             until { rule.onAllNodesWithText("Newer").fetchSemanticsNodes().size == 1 }
+            player.repeatMode = Player.REPEAT_MODE_ONE // the test clock plays an episode through at once: keep ébc current
             click("ébc")
             until { player.isPlaying && player.currentMediaItem?.mediaId == "e1" }
             assertEquals(listOf("e2", "e1", "e3"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
+            // Tapping it again toggles only once the screen knows it is the current episode, as the mini player shows
+            until { rule.onAllNodes(hasText("ébc") and hasAnyAncestor(hasTestTag("miniPlayer")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             click("ébc")
             until { !player.playWhenReady }
 
