@@ -8,6 +8,7 @@ import com.obdenix.music.App
 import com.obdenix.music.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -38,15 +39,21 @@ internal fun startApp(): Pair<MusicService, MainActivity> {
         ComponentName(app, MusicService::class.java),
         service.onBind(Intent(app, MusicService::class.java)),
     )
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activityController = it }.get()
     ShadowLooper.idleMainLooper()
     return service to activity
 }
 
 private var controller: ServiceController<MusicService>? = null
+private var activityController: ActivityController<MainActivity>? = null
 
-/** Destroys the service, which releases its media session: a session id is unique per process. */
+/**
+ * Closes the activity, whose work (such as the Spotify profile refresh) would go on into the next
+ * test, and destroys the service, which releases its media session: a session id is unique per process.
+ */
 internal fun stopApp() {
+    activityController?.pause()?.stop()?.destroy()
+    activityController = null
     controller?.destroy()
     controller = null
 }
