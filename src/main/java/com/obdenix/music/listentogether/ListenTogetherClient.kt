@@ -150,7 +150,11 @@ class ListenTogetherClient @Inject constructor(
             val url = context.dataStore.data.first()[listenTogetherServerUrlKey] ?: DEFAULT_SERVER_URL
             log(LogLevel.INFO, "Connecting to $url")
             // Held while the socket is stored, so that its first callbacks find it current.
-            synchronized(this@ListenTogetherClient) { socket = http.newWebSocket(Request.Builder().url(url).build(), Listener()) }
+            synchronized(this@ListenTogetherClient) {
+                // A new server reads gzip only once it says so in its capabilities.
+                serverCompresses = false
+                socket = http.newWebSocket(Request.Builder().url(url).build(), Listener())
+            }
         }
     }
 

@@ -165,6 +165,18 @@ class ListenTogetherTest {
     }
 
     @Test
+    fun afterAReconnectTheFirstEnvelopeIsUncompressedAndLaterOnesAreCompressed() {
+        app.createRoom("Host")
+        waitUntil { app.roomState.value != null && app.isNetworkAvailable }
+        server.dropConnections()
+        waitUntil { server.received.size == 4 }
+        assertEquals(
+            listOf("CLIENT_CAPABILITIES" to false, "CREATE_ROOM" to true, "CLIENT_CAPABILITIES" to false, "RECONNECT" to true),
+            server.received.map { it.type to it.compressed },
+        )
+    }
+
+    @Test
     fun blockedNamesAreRejectedAtOnceAndTheServerUrlIsMigrated() {
         app.blockUser(join(app, other), "Guest")
         waitUntil { "JOIN_REJECTED" in otherEvents }

@@ -38,8 +38,8 @@ import java.util.UUID
 /**
  * STAND-IN for the Listen Together server, which is not part of this project: a WebSocket server on
  * 127.0.0.1 (on OkHttp's MockWebServer) speaking the app's protobuf Envelopes. It keeps rooms, hosts,
- * guests, pending joins, suggestions and session tokens in memory. Point the app's
- * `listenTogetherServerUrlKey` setting at [url].
+ * guests, pending joins, suggestions and session tokens in memory, and keeps the envelopes it
+ * receives. Point the app's `listenTogetherServerUrlKey` setting at [url].
  */
 class ListenTogetherServer : AutoCloseable {
     private class User(val id: String, val name: String, var socket: WebSocket?) {
@@ -59,6 +59,9 @@ class ListenTogetherServer : AutoCloseable {
     private val users = mutableMapOf<WebSocket, User>()
     private val compressing = mutableSetOf<WebSocket>()
     private var nextId = 0
+
+    /** Each envelope as it came in, its payload still compressed when it was. */
+    val received = java.util.concurrent.CopyOnWriteArrayList<Listentogether.Envelope>()
 
     private val listener = object : WebSocketListener() {
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) =
@@ -115,6 +118,7 @@ class ListenTogetherServer : AutoCloseable {
 
     @Synchronized
     private fun handle(socket: WebSocket, envelope: Listentogether.Envelope) {
+        received += envelope
         val data = envelope.data()
         val me = users[socket]
         val room = me?.room?.takeIf { me in it.users }
