@@ -80,14 +80,7 @@ class ListenTogetherManager @Inject constructor(
             position = player.currentPosition
             item?.let {
                 trackId = it.mediaId
-                trackInfo = trackInfo {
-                    id = it.mediaId
-                    title = it.mediaMetadata.title?.toString().orEmpty()
-                    artist = it.mediaMetadata.artist?.toString().orEmpty()
-                    album = it.mediaMetadata.albumTitle?.toString().orEmpty()
-                    duration = it.mediaMetadata.durationMs ?: 0
-                    thumbnail = it.mediaMetadata.artworkUri?.toString().orEmpty()
-                }
+                trackInfo = it.toTrackInfo()
             }
         })
     }
@@ -134,4 +127,14 @@ class ListenTogetherManager @Inject constructor(
                 .setArtworkUri(thumbnail.ifEmpty { null }?.toUri())
                 .build(),
         ).build()
+}
+
+/** The room's view of a queue item, as the host sends its tracks and a guest suggests one. */
+internal fun MediaItem.toTrackInfo() = trackInfo {
+    id = mediaId
+    title = mediaMetadata.title?.toString().orEmpty()
+    artist = mediaMetadata.artist?.toString().orEmpty()
+    album = mediaMetadata.albumTitle?.toString().orEmpty()
+    duration = mediaMetadata.durationMs ?: 0
+    thumbnail = mediaMetadata.artworkUri?.toString().orEmpty()
 }
