@@ -41,9 +41,14 @@ class PlayerConnection(
         player.prepare()
     }
 
-    /** Pauses or plays; at the end of the queue it starts over. */
+    /** Pauses or plays; at the end of the queue it starts over from its first item. */
     fun togglePlayPause() {
-        Util.handlePlayPauseButtonAction(player)
+        if (player.playbackState == Player.STATE_ENDED) {
+            player.seekToDefaultPosition(0)
+            player.play()
+        } else {
+            Util.handlePlayPauseButtonAction(player)
+        }
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {

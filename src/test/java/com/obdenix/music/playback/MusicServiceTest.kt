@@ -22,7 +22,15 @@ import com.obdenix.music.constants.enableDiscordRPCKey
 import com.obdenix.music.playback.queues.ListQueue
 import com.obdenix.music.utils.dataStore
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import com.obdenix.music.R
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +49,9 @@ class MusicServiceTest {
     private fun item(id: String) = MediaItem.Builder().setMediaId(id)
         .setUri(Uri.fromFile(wav(File(app.filesDir, "$id.wav"), 5)))
         .setMediaMetadata(MediaMetadata.Builder().setTitle("Title $id").build()).build()
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
     @After
     fun tearDown() = stopApp()
@@ -65,6 +76,23 @@ class MusicServiceTest {
         assertTrue(played.isEmpty())
         connection.togglePlayPause()
         waitUntil { "b" in played && player.currentPosition > 0 }
+    }
+
+    @Test
+    fun playButtonsStartAnEndedQueueOver() {
+        val (_, activity) = startApp()
+        val player = activity.playerConnection!!.player
+        activity.playerConnection!!.playQueue(ListQueue(items = listOf(item("a"), item("b"))))
+        val played = player.playedItems()
+        fun playButton(screen: String) = rule.onNode(hasContentDescription(app.getString(R.string.play)) and hasAnyAncestor(hasTestTag(screen)))
+        for (screen in listOf("miniPlayer", "player")) {
+            waitUntil { player.playbackState == Player.STATE_ENDED }
+            val seen = played.size
+            playButton(screen).performClick()
+            waitUntil { played.size > seen }
+            assertEquals("a", played[seen])
+            rule.onNodeWithTag("miniPlayer").performClick() // opens the full player
+        }
     }
 
     @Test

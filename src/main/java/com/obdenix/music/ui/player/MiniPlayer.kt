@@ -51,6 +51,7 @@ import com.obdenix.music.R
 import com.obdenix.music.constants.MiniPlayerBackgroundStyle
 import com.obdenix.music.constants.darkModeKey
 import com.obdenix.music.constants.miniPlayerBackgroundStyleKey
+import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.ui.screens.settings.DarkMode
 import com.obdenix.music.ui.screens.settings.MiniPlayerStyleCollector
 import com.obdenix.music.ui.screens.settings.preferenceFlow
@@ -178,6 +179,7 @@ fun MiniPlayer(player: Player, onClick: () -> Unit, modifier: Modifier = Modifie
         else -> Color.White
     }
     val playing by rememberIsPlaying(player)
+    val playerConnection = LocalPlayerConnection.current
     val context = LocalContext.current
     val style = remember {
         context.preferenceFlow { MiniPlayerStyleCollector<Preferences>(it, miniPlayerBackgroundStyleKey, MiniPlayerBackgroundStyle.DEFAULT) }
@@ -208,7 +210,7 @@ fun MiniPlayer(player: Player, onClick: () -> Unit, modifier: Modifier = Modifie
                     style = MaterialTheme.typography.bodySmall, maxLines = 1,
                 )
             }
-            IconButton(onClick = { if (player.isPlaying) player.pause() else player.play() }) {
+            IconButton(onClick = { playerConnection?.togglePlayPause() }) {
                 PlayPauseIcon(playing, content)
             }
         }

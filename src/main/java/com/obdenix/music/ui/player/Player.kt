@@ -40,6 +40,7 @@ import com.obdenix.music.constants.darkModeKey
 import com.obdenix.music.constants.lyricsPositionKey
 import com.obdenix.music.constants.playerBackgroundStyleKey
 import com.obdenix.music.db.MusicDatabase
+import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.ui.component.Lyrics
 import com.obdenix.music.ui.component.LyricsPositionPreferenceCollector
 import com.obdenix.music.ui.component.LyricsPositionPreferenceWriter
@@ -63,6 +64,7 @@ fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOp
     val artwork = rememberArtwork(item.mediaMetadata)
     val colors = rememberArtworkColors(artwork)
     val playing by rememberIsPlaying(player)
+    val playerConnection = LocalPlayerConnection.current
     val backgroundStyle = remember {
         context.preferenceFlow { PlayerBackgroundStylePreferenceCollector<Preferences>(it, playerBackgroundStyleKey, PlayerBackgroundStyle.DEFAULT) }
     }.collectAsState(PlayerBackgroundStyle.DEFAULT).value as PlayerBackgroundStyle
@@ -97,7 +99,7 @@ fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOp
                 IconButton(onClick = { player.seekToPreviousMediaItem() }) {
                     Icon(painterResource(R.drawable.skip_previous), stringResource(R.string.player_previous))
                 }
-                IconButton(onClick = { if (player.isPlaying) player.pause() else player.play() }) {
+                IconButton(onClick = { playerConnection?.togglePlayPause() }) {
                     PlayPauseIcon(playing, MaterialTheme.colorScheme.onSurface)
                 }
                 IconButton(onClick = { player.seekToNextMediaItem() }) {
