@@ -95,7 +95,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
     private val streamUrls = ConcurrentHashMap<String, String>()
 
     /** Ids already recovered since the current item began, so a stream that keeps failing is not retried forever. */
-    private val recovered = mutableSetOf<String>()
+    private val recovered: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     var crossfadeEnabled = false
         private set
@@ -227,8 +227,8 @@ class MusicService : Hilt_MusicService(), Player.Listener {
 
     /**
      * Makes the song row of [mediaId] whole from [playbackData], fetched when not given: title,
-     * duration and artist, and no local path whose file is gone. Keeps the fresh stream URL, and
-     * prepares the player again when it stopped on this item with an error.
+     * duration and artist, and no local path whose file is gone. Keeps the fresh stream URL, and when
+     * the player stopped on this item with an error, drops the bytes cached for it and prepares again.
      */
     suspend fun recoverSong(mediaId: String, playbackData: YTPlayerUtils.PlaybackData? = null) {
         val data = playbackData ?: YTPlayerUtils.playerResponseForPlayback(mediaId).getOrNull() ?: return
@@ -250,7 +250,10 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             }
         }
         withContext(Dispatchers.Main) {
-            if (player.playerError != null && player.currentMediaItem?.mediaId == mediaId) player.prepare()
+            if (player.playerError != null && player.currentMediaItem?.mediaId == mediaId) {
+                playerCache.removeResource(mediaId)
+                player.prepare()
+            }
         }
     }
 
@@ -276,8 +279,9 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         return resolved
     }
 
-    /** Where [mediaId] is read from: its local file, its Qobuz match, else its YouTube stream. */
+    /** Where [mediaId] is read from: the stream its recovery fetched, its local file, its Qobuz match, else its YouTube stream. */
     internal suspend fun streamUri(mediaId: String): Uri {
+        streamUrls[mediaId]?.takeIf { mediaId in recovered }?.let { return it.toUri() }
         loadLocalPath(this, mediaId)?.let { return Uri.fromFile(File(it)) }
         resolveQobuz(mediaId)?.let { return it.streamUrl.toUri() }
         streamUrls[mediaId]?.let { return it.toUri() }
@@ -288,7 +292,8 @@ class MusicService : Hilt_MusicService(), Player.Listener {
 
     /**
      * Items whose URI is a bare media id are resolved by [streamUri] unless the download or player
-     * cache holds them; other URIs are read as they are. Reads go through both caches.
+     * cache holds them; other URIs are read as they are. Reads go through both caches. A song with a
+     * picked Qobuz track is always resolved, and cached under the URI it resolves to, not its id.
      */
     private fun createDataSourceFactory(): DataSource.Factory {
         val cached = CacheDataSource.Factory()
@@ -302,6 +307,8 @@ class MusicService : Hilt_MusicService(), Player.Listener {
             val length = if (dataSpec.length >= 0) dataSpec.length else 1
             when {
                 dataSpec.uri.scheme != null -> dataSpec
+                runBlocking(Dispatchers.IO) { loadManualOverride(this@MusicService, mediaId) } != null ->
+                    runBlocking(Dispatchers.IO) { streamUri(mediaId) }.let { dataSpec.buildUpon().setUri(it).setKey(it.toString()).build() }
                 downloadCache.isCached(mediaId, dataSpec.position, length) || playerCache.isCached(mediaId, dataSpec.position, length) -> dataSpec
                 else -> dataSpec.withUri(runBlocking(Dispatchers.IO) { streamUri(mediaId) })
             }
