@@ -1,5 +1,10 @@
 package com.obdenix.music.qobuz
 
+import com.obdenix.music.constants.QobuzAudioQuality
+import com.obdenix.music.constants.qobuzAudioQualityKey
+import com.obdenix.music.constants.qobuzCountryKey
+import com.obdenix.music.ui.screens.settings.integrations.DEFAULT_QOBUZ_COUNTRY
+import com.obdenix.music.utils.get
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -33,8 +38,10 @@ object QobuzAudioProvider {
         val isrc: String? = null,
     )
 
-    /** The first match of the first backend that has one; null when none has or answers. */
+    /** The first match of the first backend that has one, in the quality and country set; null when none has or answers. */
     suspend fun resolve(query: Query): Resolved? {
+        val quality = QobuzBackends.dataStore.get(qobuzAudioQualityKey, QobuzAudioQuality.FLAC_16_44.name)
+        val country = QobuzBackends.dataStore.get(qobuzCountryKey, DEFAULT_QOBUZ_COUNTRY)
         for (url in QobuzBackends.urls()) {
             val found = try {
                 QobuzBackends.client.get("$url/search") {
@@ -42,6 +49,8 @@ object QobuzAudioProvider {
                     parameter("isrc", query.isrc)
                     parameter("title", query.title)
                     parameter("artist", query.artist)
+                    parameter("quality", quality)
+                    parameter("country", country)
                 }.body<List<Resolved>>()
             } catch (e: CancellationException) {
                 throw e

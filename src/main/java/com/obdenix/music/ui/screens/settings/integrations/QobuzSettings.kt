@@ -47,7 +47,7 @@ private val qobuzCountries = listOf(
     "AU", "NZ", "JP", "CA", "MX", "BR", "AR", "CL", "CO",
 )
 
-private const val DEFAULT_QOBUZ_COUNTRY = "US"
+internal const val DEFAULT_QOBUZ_COUNTRY = "US"
 
 /** Qobuz settings: streaming quality, the store country, and the backends' health. */
 @Composable
