@@ -14,7 +14,25 @@ import com.obdenix.music.utils.dataStore
 import com.obdenix.stubs.QobuzBackendServer
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.media3.common.Player
+import com.obdenix.innertube.models.SongItem
+import com.obdenix.music.MainActivity
+import com.obdenix.music.R
+import com.obdenix.music.constants.qobuzAudioQualityKey
+import com.obdenix.music.constants.qobuzCountryKey
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -29,6 +47,9 @@ import java.net.ServerSocket
 /** Job 16: failed streams are recovered; Qobuz matches are resolved and saved. */
 @RunWith(RobolectricTestRunner::class)
 class SongRecoveryTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     @After
     fun tearDown() = stopApp()
 
@@ -66,8 +87,8 @@ class SongRecoveryTest {
         service.database.insert(SongArtistMap(id, "UCa", 0))
         QobuzBackendServer(
             listOf(
-                QobuzBackendServer.Track("q1", "Song One", "Artist A", isrc = "ISRC1", hires = true, bitDepth = 24, streamUrl = "http://q/1"),
-                QobuzBackendServer.Track("q2", "Song One (Live)", "Artist A", streamUrl = "http://q/2"),
+                QobuzBackendServer.Track("q1", "Song One", "Artist A", isrc = "ISRC1", streams = mapOf("FLAC_24_96" to "http://q/1")),
+                QobuzBackendServer.Track("q2", "Song One (Live)", "Artist A", streams = mapOf("FLAC_16_44" to "http://q/2")),
             ),
         ).use { backend ->
             setBackends(backend.baseUrl)
@@ -91,5 +112,79 @@ class SongRecoveryTest {
             assertTrue(System.currentTimeMillis() - start in 5_000..9_000)
         }
         assertNull(QobuzAudioProvider.resolve(QobuzAudioProvider.Query("Song One", "Artist A")))
+    }
+
+    /** A song of the YouTube stand-in's library, [seconds] long. */
+    private fun youtubeSong(name: String, seconds: Int = 1): SongItem {
+        wav(File(app.filesDir, "youtube/$name.wav"), seconds)
+        return runBlocking { YouTube.search(name.substringAfter(" - ")).getOrThrow().single() }
+    }
+
+    /** Plays [id] alone and waits until it plays; its length in ms. */
+    private fun play(service: MusicService, activity: MainActivity, id: String): Long {
+        val played = service.player.playedItems()
+        activity.playerConnection!!.playQueue(ListQueue(items = listOf(MediaItem.Builder().setMediaId(id).setUri(id).setCustomCacheKey(id).build())))
+        waitUntil { id in played }
+        return service.player.duration
+    }
+
+    @Test
+    fun unparseableLocalFileIsRecoveredAndPlaysTheFreshStream() {
+        val (service, activity) = startApp()
+        setBackends("")
+        val song = youtubeSong("Artist B - Song Two")
+        val bad = File(app.filesDir, "bad.mp3").apply { writeBytes(ByteArray(4096) { 7 }) }
+        runBlocking { service.database.upsert(SongEntity(song.id, "Song Two", 1, localPath = bad.path)) }
+        assertEquals(1_000L, play(service, activity, song.id))
+    }
+
+    @Test
+    fun songMenuPickPlaysTheQobuzTrackOverTheCache() = QobuzBackendServer(
+        listOf(QobuzBackendServer.Track("q9", "Another Take", "Someone", streams = mapOf("FLAC_16_44" to wav(File(app.filesDir, "q9.wav"), 2).toURI().toString()))),
+    ).use { backend ->
+        val (service, activity) = startApp()
+        setBackends(backend.baseUrl)
+        val song = youtubeSong("Artist A - Song One")
+        runBlocking { service.database.upsert(SongEntity(song.id, "Song One", 1, inLibrary = 1L)) }
+        assertEquals(1_000L, play(service, activity, song.id))
+        waitUntil { service.player.playbackState == Player.STATE_ENDED }
+        assertTrue(service.playerCache.isCached(song.id, 0, 16_044))
+        fun pick(trackId: String) {
+            rule.onNode(hasText(app.getString(R.string.library)) and !hasAnyAncestor(hasTestTag("miniPlayer"))).performClick()
+            rule.onNodeWithText(app.getString(R.string.songs)).performClick()
+            waitUntil { rule.onAllNodesWithText("Song One").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasClickAction() and hasAnySibling(hasText("Song One")), useUnmergedTree = true).performClick()
+            rule.onNodeWithText(app.getString(R.string.menu_qobuz_track)).performClick()
+            rule.onNode(hasSetTextAction()).performTextReplacement(trackId)
+            rule.onNodeWithText(app.getString(android.R.string.ok)).performClick()
+            waitUntil { runBlocking { loadManualOverride(service, song.id)?.qobuzTrackId } == trackId.ifEmpty { null } }
+        }
+        pick("q9")
+        assertEquals(2_000L, play(service, activity, song.id))
+        pick("")
+        assertEquals(1_000L, play(service, activity, song.id))
+    }
+
+    @Test
+    fun qobuzQualityAndCountryAreAskedFor() = runBlocking {
+        val (service, activity) = startApp()
+        val song = youtubeSong("Artist C - Song Three")
+        service.database.upsert(SongEntity(song.id, "Song Three", 1))
+        service.database.insert(ArtistEntity("UCc", "Artist C"))
+        service.database.insert(SongArtistMap(song.id, "UCc", 0))
+        val streams = listOf("MP3_320", "FLAC_16_44", "FLAC_24_96").associateWith { wav(File(app.filesDir, "$it.wav"), 2).toURI().toString() }
+        QobuzBackendServer(listOf(QobuzBackendServer.Track("q3", "Song Three", "Artist C", streams = streams, countries = listOf("FR", "DE")))).use { backend ->
+            app.dataStore.edit {
+                it[qobuzBackendUrlsKey] = backend.baseUrl
+                it[qobuzCountryKey] = "FR"
+                it[qobuzAudioQualityKey] = "MP3_320"
+            }
+            assertEquals(Triple(false, null, streams["MP3_320"]), service.resolveQobuz(song.id)!!.run { Triple(hires, bitDepth, streamUrl) })
+            app.dataStore.edit { it[qobuzAudioQualityKey] = "FLAC_24_96" }
+            assertEquals(Triple(true, 24, streams["FLAC_24_96"]), service.resolveQobuz(song.id)!!.run { Triple(hires, bitDepth, streamUrl) })
+            // Not sold in Japan: the YouTube stream, a second shorter
+            app.dataStore.edit { it[qobuzCountryKey] = "JP" }
+            assertEquals(1_000L, play(service, activity, song.id))
+        }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The song's sheet: play it next, add it to the queue, add its Spotify track to a Spotify playlist,
- * or go to its first artist. Each choice closes it.
+ * set its Qobuz track, or go to its first artist. Each choice closes it.
  */
 @Composable
 fun SongMenu(
@@ -39,6 +39,7 @@ fun SongMenu(
     val database = LocalDatabase.current
     val coroutineScope = rememberCoroutineScope()
     var showSpotifyPlaylists by remember { mutableStateOf(false) }
+    var showQobuzTrack by remember { mutableStateOf(false) }
     ListItem(
         title = originalSong.song.title,
         subtitle = originalSong.artists.joinToString { it.name },
@@ -79,6 +80,16 @@ fun SongMenu(
             },
             onDismiss = { showSpotifyPlaylists = false },
         )
+    }
+    DropdownMenuItem(
+        text = { Text(stringResource(R.string.menu_qobuz_track)) },
+        onClick = { showQobuzTrack = true },
+    )
+    if (showQobuzTrack) {
+        QobuzTrackDialog(originalSong.id) {
+            showQobuzTrack = false
+            onDismiss()
+        }
     }
     originalSong.artists.firstOrNull()?.let { artist ->
         DropdownMenuItem(

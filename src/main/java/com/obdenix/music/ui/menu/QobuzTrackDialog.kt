@@ -1,0 +1,52 @@
+package com.obdenix.music.ui.menu
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.datastore.preferences.core.edit
+import com.obdenix.music.R
+import com.obdenix.music.constants.qobuzMatchOverridesKey
+import com.obdenix.music.qobuz.QobuzMatchOverride
+import com.obdenix.music.qobuz.QobuzMatchOverrides
+import com.obdenix.music.utils.dataStore
+import com.obdenix.music.utils.get
+import kotlinx.coroutines.launch
+
+/** Sets the Qobuz track picked for the song [mediaId]; an empty id clears the pick. */
+@Composable
+internal fun QobuzTrackDialog(mediaId: String, onDone: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var trackId by remember { mutableStateOf("") }
+    LaunchedEffect(mediaId) {
+        trackId = QobuzMatchOverrides.decode(context.dataStore.get(qobuzMatchOverridesKey, ""))[mediaId]?.qobuzTrackId.orEmpty()
+    }
+    AlertDialog(
+        onDismissRequest = onDone,
+        title = { Text(stringResource(R.string.menu_qobuz_track)) },
+        text = { OutlinedTextField(trackId, { trackId = it }, label = { Text(stringResource(R.string.qobuz_track_id)) }, singleLine = true) },
+        confirmButton = {
+            TextButton(onClick = {
+                scope.launch {
+                    context.dataStore.edit { settings ->
+                        val picks = QobuzMatchOverrides.decode(settings[qobuzMatchOverridesKey].orEmpty()) - mediaId
+                        val id = trackId.trim()
+                        settings[qobuzMatchOverridesKey] = QobuzMatchOverrides.encode(if (id.isEmpty()) picks else picks + (mediaId to QobuzMatchOverride(id)))
+                    }
+                    onDone()
+                }
+            }) { Text(stringResource(android.R.string.ok)) }
+        },
+        dismissButton = { TextButton(onClick = onDone) { Text(stringResource(android.R.string.cancel)) } },
+    )
+}
