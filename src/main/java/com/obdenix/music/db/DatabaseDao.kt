@@ -102,6 +102,9 @@ interface DatabaseDao {
     /** Saves the podcast in the library at [bookmarkedAt], or removes it when null. */
     suspend fun setPodcastBookmarkedAt(id: String, bookmarkedAt: Long?)
 
+    /** Marks the song downloaded into the download cache, or not. */
+    suspend fun setSongDownloaded(songId: String, downloaded: Boolean)
+
     /** Puts each album in the library from the time its first song was, or takes it out when none of its songs is. */
     suspend fun syncAlbumsInLibrary()
 

@@ -335,6 +335,9 @@ class DatabaseDao_Impl(
   public override suspend fun setPodcastBookmarkedAt(id: String, bookmarkedAt: Long?) =
     execute("UPDATE podcast SET bookmarkedAt = ? WHERE id = ?", bookmarkedAt, id)
 
+  public override suspend fun setSongDownloaded(songId: String, downloaded: Boolean) =
+    execute("UPDATE song SET isDownloaded = ? WHERE id = ?", downloaded, songId)
+
   public override suspend fun syncAlbumsInLibrary() =
     execute("UPDATE album SET inLibrary = (SELECT MIN(song.inLibrary) FROM song WHERE song.albumId = album.id)")
 

@@ -122,6 +122,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         player.addListener(this)
         mediaSession = MediaLibrarySession.Builder(this, player, mediaLibrarySessionCallback).build()
         listenTogetherManager.setPlayer(player)
+        mediaLibrarySessionCallback.downloadUtil.streamUri = ::streamUri
         scope.launch { equalizerService.attach(player.audioSessionId, eqProfileRepository.activeProfile()) }
 
         // Each flow emits on every settings write: act only when its own value changes.
@@ -316,6 +317,7 @@ class MusicService : Hilt_MusicService(), Player.Listener {
         equalizerService.release()
         player.removeListener(this)
         listenTogetherManager.setPlayer(null)
+        mediaLibrarySessionCallback.downloadUtil.streamUri = null
         player.release()
         super.onDestroy()
     }

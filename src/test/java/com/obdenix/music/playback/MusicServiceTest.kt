@@ -1,7 +1,5 @@
 package com.obdenix.music.playback
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
@@ -29,9 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -69,16 +65,10 @@ class MusicServiceTest {
 
     @Test
     fun downloadServiceDownloadsIntoTheDownloadCacheAndThePlayerReadsIt() {
-        // Downloads wait for a validated network, which Robolectric's default network is not
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        allowDownloads()
         val (service, activity) = startApp()
         val file = wav(File(app.filesDir, "song.wav"))
         val request = DownloadRequest.Builder("song", Uri.fromFile(file)).setCustomCacheKey("song").build()
-        // Media3 keeps one download manager per service class for the process: this app needs its own
-        (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val downloads = Robolectric.buildService(
             ExoDownloadService::class.java,
             DownloadService.buildAddDownloadIntent(app, ExoDownloadService::class.java, request, false),

@@ -2,7 +2,10 @@ package com.obdenix.music.playback
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.offline.DownloadService
 import androidx.test.core.app.ApplicationProvider
 import com.obdenix.music.App
 import com.obdenix.music.MainActivity
@@ -11,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -30,6 +34,18 @@ internal fun wav(file: File, seconds: Int = 1): File {
     file.parentFile?.mkdirs()
     file.writeBytes(header.array() + data.array())
     return file
+}
+
+/**
+ * Lets downloads run: they wait for a validated network, which Robolectric's default network is not,
+ * and Media3 keeps one download manager per service class for the process, where each test's app needs its own.
+ */
+internal fun allowDownloads() {
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
 
 /** Starts MusicService as the host does and opens MainActivity, which binds to it. Call [stopApp] at the end. */

@@ -25,19 +25,27 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.offline.Download
 import com.obdenix.music.MainActivity
 import com.obdenix.music.R
 import com.obdenix.music.constants.*
 import com.obdenix.music.db.InternalDatabase
 import com.obdenix.music.db.MusicDatabase
+import com.obdenix.music.extensions.toMediaItem
+import com.obdenix.music.playback.ExoDownloadService
 import com.obdenix.music.playback.MusicService
+import com.obdenix.music.playback.allowDownloads
 import com.obdenix.music.playback.app
+import com.obdenix.music.playback.playedItems
+import com.obdenix.music.playback.queues.ListQueue
+import com.obdenix.music.playback.waitUntil
 import com.obdenix.music.playback.wav
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.viewmodels.*
 import com.obdenix.spotify.models.SpotifyPlaylist
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -45,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -244,5 +253,84 @@ class LibraryJobsTest {
         openLibrary(R.string.local_files, LocalFilesViewModel::class.java)
         rule.onNodeWithText(activity.getString(R.string.grant_permission)).assertIsDisplayed()
         rule.onNodeWithText(activity.getString(R.string.local_files_empty)).assertIsDisplayed()
+    }
+
+    private var music: ServiceController<MusicService>? = null
+    private var downloads: ServiceController<ExoDownloadService>? = null
+
+    @After
+    fun stopServices() {
+        downloads?.destroy()
+        music?.destroy() // its media session id is process-wide
+    }
+
+    /** Starts MusicService, which downloads resolve songs through, and binds the activity to it again. */
+    private fun startMusicService() {
+        allowDownloads()
+        music = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), music!!.get().onBind(Intent(app, MusicService::class.java)))
+        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        until { activity.playerConnection != null }
+    }
+
+    /** The menu button in the row of [title], among rows that are siblings. */
+    private fun rowMenuButton(title: String) = menuButtonOf(title).let {
+        val text = rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
+        rule.onNode(hasClickAction() and hasAnySibling(hasText(title)) and SemanticsMatcher("in the row") { it.boundsInRoot.center.y in text.top..text.bottom }, useUnmergedTree = true)
+    }
+
+    /** Picks [choice] in [title]'s menu and hands the intent it sent to ExoDownloadService, as the host does. */
+    private fun download(title: String, choice: Int = R.string.download) {
+        rowMenuButton(title).performClick()
+        click(activity.getString(choice))
+        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == ExoDownloadService::class.java.name }
+        downloads = (downloads ?: Robolectric.buildService(ExoDownloadService::class.java).create()).withIntent(intent).startCommand(0, 0)
+    }
+
+    @Test
+    fun songsDownloadFromTheirMenuAndPlayFromTheDownloadCacheWithTheirFilesGone() {
+        val files = listOf("s1", "s2").map { wav(File(app.filesDir, "$it.wav")) }
+        sql(*songs(arrayOf("s1", "One", 0, 1L, null, 0, 0, files[0].path), arrayOf("s2", "Two", 0, 2L, null, 0, 0, files[1].path)))
+        startMusicService()
+        val vm = openLibrary(R.string.songs, LibrarySongsViewModel::class.java)
+        download("One")
+        download("Two")
+        until { vm.allSongs.value.map { it.song.isDownloaded } == listOf(true, true) }
+        assertEquals(listOf(true, true), files.map { activity.downloadUtil.downloadCache.isCached(it.nameWithoutExtension, 0, it.length()) })
+        files.forEach(File::delete)
+        val player = activity.playerConnection!!.player
+        val played = player.playedItems()
+        activity.playerConnection!!.playQueue(ListQueue(items = vm.allSongs.value.map { it.toMediaItem() }))
+        waitUntil { player.playbackState == Player.STATE_ENDED } // an unreadable item would stop it with an error
+        assertEquals(listOf("s2", "s1"), listOf(played.first(), player.currentMediaItem!!.mediaId))
+    }
+
+    @Test
+    fun episodesDownloadedAreListedByTitleAndRemovingOneTakesItOffTheListAndOutOfTheCache() {
+        val file = { id: String -> wav(File(app.filesDir, "$id.wav")).path }
+        sql(*songs(arrayOf("e1", "beta", 0, 1L, null, 1, 0, file("e1")), arrayOf("e2", "Alpha", 0, 2L, null, 1, 0, file("e2")), arrayOf("e3", "Gamma", 0, 3L, null, 1, 0, file("e3"))))
+        startMusicService()
+        openLibrary(R.string.songs, LibrarySongsViewModel::class.java)
+        download("beta")
+        download("Alpha")
+        val vm = openLibrary(R.string.podcasts, LibraryPodcastsViewModel::class.java)
+        until { vm.downloadedEpisodes.value.map { it.song.title } == listOf("Alpha", "beta") }
+        download("Alpha", R.string.remove_download)
+        until { vm.downloadedEpisodes.value.map { it.song.title } == listOf("beta") }
+        rule.onNodeWithText("Alpha").assertDoesNotExist()
+        val cache = activity.downloadUtil.downloadCache
+        assertEquals(listOf(false, true), listOf("e2", "e1").map { cache.isCached(it, 0, 1) })
+    }
+
+    @Test
+    fun aDownloadWhoseSourceCannotBeReadFailsAndLeavesTheSongNotDownloaded() {
+        sql(*songs(arrayOf("s1", "Gone", 0, 1L, null, 0, 0, File(app.filesDir, "gone.wav").path)))
+        startMusicService()
+        openLibrary(R.string.songs, LibrarySongsViewModel::class.java)
+        download("Gone")
+        val manager = activity.downloadUtil.downloadManager
+        until { manager.downloadIndex.getDownload("s1")?.state == Download.STATE_FAILED } // after its retries
+        Thread.sleep(500) // the song's row is written after the failure is told
+        assertEquals(listOf(false, false), listOf(runBlocking { activity.database.getSongById("s1")!!.song.isDownloaded }, activity.downloadUtil.downloadCache.isCached("s1", 0, 1)))
     }
 }

@@ -14,11 +14,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.core.net.toUri
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
 import androidx.navigation.NavController
 import com.obdenix.music.R
 import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.extensions.toMediaItem
+import com.obdenix.music.playback.ExoDownloadService
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.SpotifyYouTubeMapper
 import com.obdenix.music.ui.component.ListItem
@@ -26,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The song's sheet: play it next, add it to the queue, add its Spotify track to a Spotify playlist,
- * or go to its first artist. Each choice closes it.
+ * download it or remove its download, or go to its first artist. Each choice closes it.
  */
 @Composable
 fun SongMenu(
@@ -80,6 +84,15 @@ fun SongMenu(
             onDismiss = { showSpotifyPlaylists = false },
         )
     }
+    DropdownMenuItem(
+        text = { Text(stringResource(if (originalSong.song.isDownloaded) R.string.remove_download else R.string.download)) },
+        onClick = {
+            val id = originalSong.id
+            if (originalSong.song.isDownloaded) DownloadService.sendRemoveDownload(context, ExoDownloadService::class.java, id, false)
+            else DownloadService.sendAddDownload(context, ExoDownloadService::class.java, DownloadRequest.Builder(id, id.toUri()).setCustomCacheKey(id).build(), false)
+            onDismiss()
+        },
+    )
     originalSong.artists.firstOrNull()?.let { artist ->
         DropdownMenuItem(
             text = { Text(stringResource(R.string.menu_view_artist)) },
