@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
@@ -21,6 +22,9 @@ import com.obdenix.music.R
 import com.obdenix.music.constants.enableSpotifyKey
 import com.obdenix.music.constants.spotifyAccessTokenKey
 import com.obdenix.music.constants.spotifyApiUrlKey
+import com.obdenix.music.constants.spotifyHomeOnlyKey
+import com.obdenix.music.constants.useSpotifyHomeKey
+import com.obdenix.music.db.entities.SpeedDialItem
 import com.obdenix.music.db.entities.ArtistEntity
 import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
@@ -33,6 +37,7 @@ import com.obdenix.music.playback.waitUntil
 import com.obdenix.music.playback.wav
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.viewmodels.SpotifyViewModel
+import com.obdenix.innertube.YouTube
 import com.obdenix.shazamkit.models.ShazamRequestJson
 import com.obdenix.spotify.Spotify
 import com.obdenix.spotify.models.SpotifyArtist
@@ -56,12 +61,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 11 (Spotify half), 12 (also from a library song's menu), 13, 14, 25 and 16's Spotify playlist, started from the app against the Web API stand-in. */
+/** Jobs 9 (the Spotify home), 11 (Spotify half), 12 (also from a library song's menu), 13, 14, 25 and 16's Spotify playlist, started from the app against the Web API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the menu sheet's window lays out only with native graphics
 class SpotifyJobsTest {
@@ -268,6 +274,56 @@ class SpotifyJobsTest {
         assertEquals("[\"bo reyes\",\"celine dion\"]", prefs[SpotifyProfileCache.CACHE_KEY_RELATED_NAMES])
         assertTrue(prefs[SpotifyProfileCache.CACHE_KEY_HAD_REST]!!)
         assertTrue(listOf(SpotifyProfileCache.CACHE_KEY_TIMESTAMP, SpotifyProfileCache.CACHE_KEY_FOLLOWED_TS).all { prefs[it]!! <= prefs[SpotifyProfileCache.CACHE_KEY_RELATED_TS]!! })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun homeShowsTheCachedProfileWhileItsSwitchesAreOn() {
+        val (_, activity) = startApp()
+        val player = activity.playerConnection!!.player
+        waitUntil { runBlocking { app.dataStore.data.first()[SpotifyProfileCache.CACHE_KEY_RELATED_TS] } != null }
+        runBlocking { activity.database.speedDialDao.insert(SpeedDialItem("x", title = "Pinned", type = "ALBUM")) }
+        val topTracks = "Your top tracks"
+        // Flips a switch in Settings → Spotify, then goes back to Home
+        fun flip(label: String, key: Preferences.Key<Boolean>) {
+            activity.open("settings/spotify")
+            waitFor("Signed in to Spotify") // the switches show the stored values
+            val was = runBlocking { app.dataStore.data.first()[key] }
+            click(label)
+            waitUntil { runBlocking { app.dataStore.data.first()[key] } != was }
+            click("Main screen")
+        }
+        fun home(vararg shown: Pair<String, Boolean>) = waitUntil { nodes("Obdenix Music").isNotEmpty() && shown.all { (label, on) -> nodes(label).isNotEmpty() == on } }
+
+        home("Pinned" to true, topTracks to false)
+        flip("Use Spotify home", useSpotifyHomeKey)
+        home(topTracks to true)
+        // In the cache's order: tracks t2, t1, then the ranked artists
+        val texts = nodes().sortedBy { it.boundsInRoot.top }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.toString() }
+        assertEquals(
+            listOf(topTracks, "Paper Boats", "Bo Reyes, Dee Feat", "Blue Hour", "Ana Lune", "Your top artists", "Bo Reyes", "Ana Lune", "Cy Gray", "Dee Feat", "Artists you follow"),
+            texts.subList(texts.indexOf(topTracks), texts.indexOf("Artists you follow") + 1),
+        )
+        val match = runBlocking { YouTube.search("Bo Reyes Paper Boats").getOrThrow().single() }
+        assertEquals("No artist named Dee Feat found", toastAfter { click("Dee Feat") })
+        click("Bo Reyes")
+        waitUntil { activity.navController.currentBackStackEntry?.destination?.route == "artist/{id}" }
+        assertEquals(match.artists.single().id, activity.navController.currentBackStackEntry!!.arguments!!.getString("id"))
+        activity.navController.popBackStack()
+        click("Paper Boats")
+        waitUntil { player.currentMediaItem?.mediaId == match.id && player.playWhenReady }
+
+        flip("Spotify home only", spotifyHomeOnlyKey)
+        home("Pinned" to false, topTracks to true)
+        flip("Spotify home only", spotifyHomeOnlyKey)
+        home("Pinned" to true, topTracks to true)
+        for (off in listOf({ flip("Use Spotify home", useSpotifyHomeKey) }, { flip("Enable Spotify", enableSpotifyKey) }, { setPrefs("") })) {
+            off()
+            home(topTracks to false)
+            runBlocking { app.dataStore.edit { it[useSpotifyHomeKey] = true } }
+            setPrefs("good-token")
+            home(topTracks to true)
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obdenix.music.db.daos
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
 import com.obdenix.music.db.entities.SpeedDialItem
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
@@ -40,6 +41,31 @@ class SpeedDialDao_Impl(
           )
         }
         _result
+      }
+    }
+  }
+
+  public override suspend fun insert(item: SpeedDialItem) {
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare("INSERT OR REPLACE INTO `speed_dial_item` (`id`,`secondaryId`,`title`,`subtitle`,`thumbnailUrl`,`type`,`explicit`,`createDate`) VALUES (?,?,?,?,?,?,?,?)").use { _stmt ->
+        _stmt.bindText(1, item.id)
+        if (item.secondaryId == null) _stmt.bindNull(2) else _stmt.bindText(2, item.secondaryId)
+        _stmt.bindText(3, item.title)
+        if (item.subtitle == null) _stmt.bindNull(4) else _stmt.bindText(4, item.subtitle)
+        if (item.thumbnailUrl == null) _stmt.bindNull(5) else _stmt.bindText(5, item.thumbnailUrl)
+        _stmt.bindText(6, item.type)
+        _stmt.bindLong(7, if (item.explicit) 1L else 0L)
+        _stmt.bindLong(8, item.createDate)
+        _stmt.step()
+      }
+    }
+  }
+
+  public override suspend fun delete(id: String) {
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare("DELETE FROM speed_dial_item WHERE id = ?").use { _stmt ->
+        _stmt.bindText(1, id)
+        _stmt.step()
       }
     }
   }

@@ -6,6 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,19 +15,22 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.obdenix.music.R
 import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SpeedDialItem
 import com.obdenix.music.extensions.toMediaItem
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.SpotifyYouTubeMapper
 import com.obdenix.music.ui.component.ListItem
+import com.obdenix.music.viewmodels.HomeViewModel
 import kotlinx.coroutines.launch
 
 /**
  * The song's sheet: play it next, add it to the queue, add its Spotify track to a Spotify playlist,
- * or go to its first artist. Each choice closes it.
+ * pin it to the speed dial or unpin it, or go to its first artist. Each choice closes it.
  */
 @Composable
 fun SongMenu(
@@ -39,6 +43,8 @@ fun SongMenu(
     val database = LocalDatabase.current
     val coroutineScope = rememberCoroutineScope()
     var showSpotifyPlaylists by remember { mutableStateOf(false) }
+    val homeViewModel: HomeViewModel = hiltViewModel()
+    val speedDialIds by homeViewModel.speedDialIds.collectAsState()
     ListItem(
         title = originalSong.song.title,
         subtitle = originalSong.artists.joinToString { it.name },
@@ -80,6 +86,14 @@ fun SongMenu(
             onDismiss = { showSpotifyPlaylists = false },
         )
     }
+    DropdownMenuItem(
+        text = { Text(stringResource(if (originalSong.id in speedDialIds) R.string.speed_dial_unpin else R.string.speed_dial_pin)) },
+        onClick = {
+            val song = originalSong.song
+            homeViewModel.toggleSpeedDial(SpeedDialItem(song.id, title = song.title, subtitle = originalSong.artists.joinToString { it.name }, thumbnailUrl = song.thumbnailUrl, type = "SONG"))
+            onDismiss()
+        },
+    )
     originalSong.artists.firstOrNull()?.let { artist ->
         DropdownMenuItem(
             text = { Text(stringResource(R.string.menu_view_artist)) },
