@@ -1,9 +1,15 @@
 package com.obdenix.music.ui
 
+import android.content.ComponentName
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertAll
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,14 +20,22 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.obdenix.music.MainActivity
 import com.obdenix.music.R
 import com.obdenix.music.constants.*
 import com.obdenix.music.db.InternalDatabase
 import com.obdenix.music.db.MusicDatabase
+import com.obdenix.music.db.entities.ArtistEntity
+import com.obdenix.music.db.entities.SongArtistMap
+import com.obdenix.music.db.entities.SongEntity
+import com.obdenix.music.playback.MusicService
+import com.obdenix.music.playback.app
+import com.obdenix.music.playback.wav
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.viewmodels.HomeViewModel
+import com.obdenix.innertube.YouTube
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,8 +44,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.concurrent.thread
@@ -94,6 +111,57 @@ class HomeJobsTest {
         // Unseen and always-show, but past the card's cutoff (2026-02-01) it stays hidden.
         assertFalse(vm.wrappedCardVisible.value)
         rule.onNodeWithText(text(R.string.wrapped_card_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun songsAndArtistsPinnedFromTheirMenusShowOnHomeAndPlayOrOpen() {
+        listOf("Ana Lune - Blue Hour", "Bo Reyes - Paper Boats", "Cy Gray - Nowhere Song").forEach { wav(File(app.filesDir, "youtube/$it.wav")) }
+        val songs = runBlocking { YouTube.search("").getOrThrow() }.associateBy { it.title }
+        runBlocking {
+            songs.values.forEachIndexed { i, song ->
+                val artist = song.artists.single()
+                activity.database.upsert(SongEntity(song.id, song.title, 1, inLibrary = i + 1L))
+                activity.database.insert(ArtistEntity(artist.id!!, artist.name))
+                activity.database.insert(SongArtistMap(song.id, artist.id!!, 0))
+            }
+        }
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(Intent(app, MusicService::class.java)))
+        try {
+            rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED) // binds again
+            until { activity.playerConnection != null }
+            // Opens the menu of a row of a library screen, picks [choice] there and goes back Home
+            fun fromMenu(screen: Int, row: String, choice: Int) {
+                rule.onNodeWithText(text(R.string.library)).performClick()
+                rule.onNodeWithText(text(screen)).performClick()
+                until { rule.onAllNodesWithText(row).fetchSemanticsNodes().isNotEmpty() }
+                // The row's menu button is the first clickable node after its title
+                val title = rule.onNode(hasText(row) and !hasAnyAncestor(hasTestTag("miniPlayer")), useUnmergedTree = true).fetchSemanticsNode()
+                val rest = title.parent!!.children.dropWhile { it.id != title.id }
+                rule.runOnUiThread { rest.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
+                rule.onNodeWithText(text(choice)).performClick()
+                rule.onNodeWithText(text(R.string.home)).performClick()
+            }
+            fromMenu(R.string.songs, "Blue Hour", R.string.speed_dial_pin)
+            fromMenu(R.string.songs, "Paper Boats", R.string.speed_dial_pin)
+            fromMenu(R.string.artists, "Cy Gray", R.string.speed_dial_pin)
+            until { rule.onAllNodesWithText("Cy Gray").fetchSemanticsNodes().isNotEmpty() }
+            val tops = listOf("Cy Gray", "Paper Boats", "Blue Hour").map { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
+            assertEquals(tops.sorted(), tops) // newest first
+
+            rule.onNodeWithText("Cy Gray").performClick()
+            until { activity.navController.currentDestination?.route == "artist/{id}" }
+            assertEquals(songs["Nowhere Song"]!!.artists.single().id, activity.navController.currentBackStackEntry!!.arguments!!.getString("id"))
+            rule.onNodeWithText(text(R.string.home)).performClick()
+            fromMenu(R.string.songs, "Blue Hour", R.string.speed_dial_unpin)
+            fromMenu(R.string.artists, "Cy Gray", R.string.speed_dial_unpin)
+            until { rule.onAllNodesWithText("Blue Hour").fetchSemanticsNodes().isEmpty() && rule.onAllNodesWithText("Cy Gray").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithText("Paper Boats").performClick()
+            val player = activity.playerConnection!!.player
+            until { player.currentMediaItem?.mediaId == songs["Paper Boats"]!!.id && player.playWhenReady }
+        } finally {
+            service.destroy() // its media session id is process-wide
+        }
     }
 
     @Test
