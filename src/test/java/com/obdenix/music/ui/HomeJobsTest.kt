@@ -41,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,12 @@ class HomeJobsTest {
     private fun sql(vararg statements: Pair<String, Array<Any>>) {
         val db = MusicDatabase::class.java.getDeclaredField("delegate").apply { isAccessible = true }.get(activity.database) as InternalDatabase
         thread { db.runInTransaction { statements.forEach { (q, args) -> db.openHelper.writableDatabase.execSQL(q, args) } } }.join()
+    }
+
+    // The DataStore outlives the test's app: clear it, so the next test starts with no settings
+    @After
+    fun clearSettings() {
+        edit { it.clear() }
     }
 
     private fun openSettings(screen: Int) {
