@@ -6,6 +6,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,21 +18,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.net.toUri
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.obdenix.music.R
 import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.db.entities.Song
+import com.obdenix.music.db.entities.SpeedDialItem
 import com.obdenix.music.extensions.toMediaItem
 import com.obdenix.music.playback.ExoDownloadService
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.SpotifyYouTubeMapper
 import com.obdenix.music.ui.component.ListItem
+import com.obdenix.music.viewmodels.HomeViewModel
 import kotlinx.coroutines.launch
 
 /**
  * The song's sheet: play it next, add it to the queue, add its Spotify track to a Spotify playlist,
- * set its Qobuz track, download it or remove its download, or go to its first artist. Each choice
- * closes it.
+ * set its Qobuz track, download it or remove its download, pin it to the speed dial or unpin it,
+ * or go to its first artist. Each choice closes it.
  */
 @Composable
 fun SongMenu(
@@ -45,6 +49,8 @@ fun SongMenu(
     val coroutineScope = rememberCoroutineScope()
     var showSpotifyPlaylists by remember { mutableStateOf(false) }
     var showQobuzTrack by remember { mutableStateOf(false) }
+    val homeViewModel: HomeViewModel = hiltViewModel()
+    val speedDialIds by homeViewModel.speedDialIds.collectAsState()
     ListItem(
         title = originalSong.song.title,
         subtitle = originalSong.artists.joinToString { it.name },
@@ -102,6 +108,14 @@ fun SongMenu(
             val id = originalSong.id
             if (originalSong.song.isDownloaded) DownloadService.sendRemoveDownload(context, ExoDownloadService::class.java, id, false)
             else DownloadService.sendAddDownload(context, ExoDownloadService::class.java, DownloadRequest.Builder(id, id.toUri()).setCustomCacheKey(id).build(), false)
+            onDismiss()
+        },
+    )
+    DropdownMenuItem(
+        text = { Text(stringResource(if (originalSong.id in speedDialIds) R.string.speed_dial_unpin else R.string.speed_dial_pin)) },
+        onClick = {
+            val song = originalSong.song
+            homeViewModel.toggleSpeedDial(SpeedDialItem(song.id, title = song.title, subtitle = originalSong.artists.joinToString { it.name }, thumbnailUrl = song.thumbnailUrl, type = "SONG"))
             onDismiss()
         },
     )
