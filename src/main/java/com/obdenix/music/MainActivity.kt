@@ -68,6 +68,7 @@ import com.obdenix.music.ui.screens.settings.NavigationTab
 import com.obdenix.music.ui.screens.settings.NavigationTabPreferenceCollector
 import com.obdenix.music.ui.screens.settings.PlayerSettings
 import com.obdenix.music.ui.screens.settings.SettingsScreen
+import com.obdenix.music.ui.screens.settings.integrations.DiscordSettings
 import com.obdenix.music.ui.screens.settings.integrations.QobuzSettings
 import com.obdenix.music.ui.screens.settings.preferenceFlow
 import com.obdenix.music.ui.screens.wrapped.WrappedScreen
@@ -182,6 +183,7 @@ class MainActivity : Hilt_MainActivity() {
                             composable("settings/spotify/token") { ExtractAndFetchTokenScreen(navController) }
                             composable("equalizer") { EqualizerScreen(hiltViewModel()) }
                             composable("settings/qobuz") { QobuzSettings(navController) }
+                            composable("settings/discord") { DiscordSettings() }
                         }
                     }
                     playerConnection?.takeIf { playerExpanded }?.let {

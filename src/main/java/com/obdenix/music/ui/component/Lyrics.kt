@@ -1,5 +1,8 @@
 package com.obdenix.music.ui.component
 
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
@@ -16,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +29,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
@@ -34,8 +39,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
+import com.obdenix.music.constants.LyricsAnimationStyle
+import com.obdenix.music.constants.lyricsAnimationStyleKey
 import com.obdenix.music.constants.lyricsPositionKey
 import com.obdenix.music.db.entities.LyricsEntity
+import com.obdenix.music.ui.screens.settings.LyricsAnimationStyleCollector
 import com.obdenix.music.ui.screens.settings.LyricsPosition
 import com.obdenix.music.ui.screens.settings.preferenceFlow
 import kotlin.math.roundToInt
@@ -81,6 +89,9 @@ fun Lyrics(lyrics: LyricsEntity?, positionMs: Long, modifier: Modifier = Modifie
     val lyricsPosition = remember {
         context.preferenceFlow { LyricsPositionPreferenceCollector<Preferences>(it, lyricsPositionKey, LyricsPosition.CENTER) }
     }.collectAsState(LyricsPosition.CENTER).value as LyricsPosition
+    val animationStyle = remember {
+        context.preferenceFlow { LyricsAnimationStyleCollector<Preferences>(it, lyricsAnimationStyleKey, LyricsAnimationStyle.NONE) }
+    }.collectAsState(LyricsAnimationStyle.NONE).value
     val lines = remember(lyrics) { mergeLyrics(lyrics) }
     val mergedLyricsList = rememberUpdatedState(lines)
     val position = rememberUpdatedState(positionMs)
@@ -136,6 +147,11 @@ fun Lyrics(lyrics: LyricsEntity?, positionMs: Long, modifier: Modifier = Modifie
         ) {
             lines.forEachIndexed { index, line ->
                 val active = index == activeListIndex.value
+                // FADE moves the highlight from line to line over [LYRICS_FADE_MS]; NONE and GLOW switch it at once.
+                val alpha by animateFloatAsState(
+                    if (active) 1f else 0.5f,
+                    if (animationStyle == LyricsAnimationStyle.FADE) tween(LYRICS_FADE_MS) else snap(),
+                )
                 Column(
                     Modifier
                         .fillMaxWidth()
@@ -145,9 +161,12 @@ fun Lyrics(lyrics: LyricsEntity?, positionMs: Long, modifier: Modifier = Modifie
                 ) {
                     Text(
                         line.text, textAlign = align,
-                        style = MaterialTheme.typography.titleLarge,
+                        style = MaterialTheme.typography.titleLarge.copy(
+                            shadow = Shadow(MaterialTheme.colorScheme.primary, blurRadius = 24f)
+                                .takeIf { active && animationStyle == LyricsAnimationStyle.GLOW },
+                        ),
                         fontWeight = if (active) FontWeight.Bold else FontWeight.Normal,
-                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (active) 1f else 0.5f),
+                        color = MaterialTheme.colorScheme.onSurface.copy(alpha = alpha),
                     )
                     line.translation?.let {
                         Text(it, textAlign = align, style = MaterialTheme.typography.bodyMedium)
@@ -157,3 +176,5 @@ fun Lyrics(lyrics: LyricsEntity?, positionMs: Long, modifier: Modifier = Modifie
         }
     }
 }
+
+private const val LYRICS_FADE_MS = 600

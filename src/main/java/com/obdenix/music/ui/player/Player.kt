@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,9 +38,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.media3.common.Player
 import com.obdenix.music.R
 import com.obdenix.music.constants.PlayerBackgroundStyle
+import com.obdenix.music.constants.PlayerButtonsStyle
+import com.obdenix.music.constants.SliderStyle
 import com.obdenix.music.constants.darkModeKey
 import com.obdenix.music.constants.lyricsPositionKey
 import com.obdenix.music.constants.playerBackgroundStyleKey
+import com.obdenix.music.constants.playerButtonsStyleKey
+import com.obdenix.music.constants.sliderStyleKey
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.ui.component.Lyrics
 import com.obdenix.music.ui.component.LyricsPositionPreferenceCollector
@@ -47,6 +53,8 @@ import com.obdenix.music.ui.component.PlayerBackgroundStylePreferenceCollector
 import com.obdenix.music.ui.component.VolumeSlider
 import com.obdenix.music.ui.screens.settings.DarkMode
 import com.obdenix.music.ui.screens.settings.LyricsPosition
+import com.obdenix.music.ui.screens.settings.PlayerButtonsStylePreferenceCollector
+import com.obdenix.music.ui.screens.settings.SliderStylePreferenceCollector
 import com.obdenix.music.ui.screens.settings.preferenceFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -69,6 +77,17 @@ fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOp
     val lyricsPosition = remember {
         context.preferenceFlow { LyricsPositionPreferenceCollector<Preferences>(it, lyricsPositionKey, LyricsPosition.CENTER) }
     }.collectAsState(LyricsPosition.CENTER).value as LyricsPosition
+    val sliderStyle = remember {
+        context.preferenceFlow { SliderStylePreferenceCollector(it, sliderStyleKey, SliderStyle.DEFAULT) }
+    }.collectAsState(SliderStyle.DEFAULT).value as SliderStyle
+    val buttonsStyle = remember {
+        context.preferenceFlow { PlayerButtonsStylePreferenceCollector<Preferences>(it, playerButtonsStyleKey, PlayerButtonsStyle.DEFAULT) }
+    }.collectAsState(PlayerButtonsStyle.DEFAULT).value
+    val buttonColors = if (buttonsStyle == PlayerButtonsStyle.SECONDARY) {
+        IconButtonDefaults.filledIconButtonColors(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.onSecondaryContainer)
+    } else {
+        IconButtonDefaults.filledIconButtonColors()
+    }
     val darkMode = rememberDarkMode()
     val lyrics by remember(item.mediaId) { database.lyrics(item.mediaId) }.collectAsState(null)
     var position by remember { mutableLongStateOf(player.currentPosition) }
@@ -93,14 +112,15 @@ fun Player(player: Player, database: MusicDatabase, onCollapse: () -> Unit, onOp
                 style = MaterialTheme.typography.bodyMedium,
             )
             Lyrics(lyrics, position, Modifier.weight(1f).fillMaxWidth())
+            SeekBar(sliderStyle, position, player.duration, player::seekTo)
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { player.seekToPreviousMediaItem() }) {
+                FilledIconButton(onClick = { player.seekToPreviousMediaItem() }, colors = buttonColors) {
                     Icon(painterResource(R.drawable.skip_previous), stringResource(R.string.player_previous))
                 }
-                IconButton(onClick = { if (player.isPlaying) player.pause() else player.play() }) {
-                    PlayPauseIcon(playing, MaterialTheme.colorScheme.onSurface)
+                FilledIconButton(onClick = { if (player.isPlaying) player.pause() else player.play() }, colors = buttonColors) {
+                    PlayPauseIcon(playing, LocalContentColor.current)
                 }
-                IconButton(onClick = { player.seekToNextMediaItem() }) {
+                FilledIconButton(onClick = { player.seekToNextMediaItem() }, colors = buttonColors) {
                     Icon(painterResource(R.drawable.skip_next), stringResource(R.string.player_next))
                 }
             }

@@ -7,6 +7,8 @@ import com.obdenix.music.R
 import com.obdenix.music.constants.MiniPlayerBackgroundStyle
 import com.obdenix.music.constants.PlayerBackgroundStyle
 import com.obdenix.music.constants.PlayerButtonsStyle
+import com.obdenix.music.constants.audioOffload
+import com.obdenix.music.constants.crossfadeEnabledKey
 import com.obdenix.music.constants.miniPlayerBackgroundStyleKey
 import com.obdenix.music.constants.playerBackgroundStyleKey
 import com.obdenix.music.constants.playerButtonsStyleKey
@@ -18,6 +20,8 @@ import kotlinx.coroutines.coroutineScope
 fun PlayerSettings() {
     val context = LocalContext.current
     SettingsColumn {
+        SwitchPreference(R.string.audio_offload, audioOffload)
+        SwitchPreference(R.string.crossfade, crossfadeEnabledKey)
         EnumPreference(R.string.player_buttons_style, PlayerButtonsStyle.entries, { PlayerButtonsStylePreferenceCollector<Preferences>(it, playerButtonsStyleKey, PlayerButtonsStyle.DEFAULT) }) {
             savePlayerButtonsStylePreference(context, playerButtonsStyleKey, it)
         }

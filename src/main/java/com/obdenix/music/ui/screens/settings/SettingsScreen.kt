@@ -10,9 +10,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -26,12 +28,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import com.obdenix.music.R
 import com.obdenix.music.utils.dataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /** The values one of the preference collectors maps the app's preferences to. */
@@ -41,7 +45,7 @@ fun Context.preferenceFlow(collector: (FlowCollector<Enum<*>?>) -> FlowCollector
 /** The settings tab: one entry per settings screen. */
 @Composable
 fun SettingsScreen(navController: NavController) {
-    Column(Modifier.fillMaxWidth()) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         listOf(
             R.string.appearance to "settings/appearance",
             R.string.player to "settings/player",
@@ -49,6 +53,7 @@ fun SettingsScreen(navController: NavController) {
             R.string.spotify_settings to "settings/spotify",
             R.string.listen_together to "listen_together",
             R.string.qobuz_settings to "settings/qobuz",
+            R.string.discord_settings to "settings/discord",
         ).forEach { (title, route) ->
             Text(
                 stringResource(title),
@@ -89,5 +94,20 @@ internal fun <E : Enum<*>> EnumPreference(
                 Text(value.name, Modifier.padding(8.dp))
             }
         }
+    }
+}
+
+/** A switch for one boolean setting; [default] is what its readers take for a missing key. */
+@Composable
+internal fun SwitchPreference(@StringRes title: Int, key: Preferences.Key<Boolean>, default: Boolean = false) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val checked by remember { context.dataStore.data.map { it[key] ?: default } }.collectAsState(default)
+    Row(
+        Modifier.fillMaxWidth().toggleable(checked, role = Role.Switch) { on -> scope.launch { context.dataStore.edit { it[key] = on } } }.padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(stringResource(title), Modifier.weight(1f))
+        Switch(checked, onCheckedChange = null)
     }
 }
