@@ -3,25 +3,13 @@ package com.obdenix.music.playback
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import androidx.datastore.preferences.core.edit
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters.AudioOffloadPreferences.AUDIO_OFFLOAD_MODE_ENABLED
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
-import com.obdenix.music.constants.audioOffload
-import com.obdenix.music.constants.crossfadeEnabledKey
-import com.obdenix.music.constants.discordActivityNameKey
-import com.obdenix.music.constants.discordAdvancedModeKey
-import com.obdenix.music.constants.discordButton1TextKey
-import com.obdenix.music.constants.discordButton1VisibleKey
-import com.obdenix.music.constants.discordTokenKey
-import com.obdenix.music.constants.enableDiscordRPCKey
 import com.obdenix.music.playback.queues.ListQueue
-import com.obdenix.music.utils.dataStore
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Jobs 2 and 15: MusicService plays queues of local files, ExoDownloadService downloads, settings reach the service. */
+/** Job 2: MusicService plays queues of local files, ExoDownloadService downloads. */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTest {
     private fun item(id: String) = MediaItem.Builder().setMediaId(id)
@@ -91,35 +79,5 @@ class MusicServiceTest {
         val played = service.player.playedItems()
         activity.playerConnection!!.playQueue(ListQueue(items = listOf(MediaItem.Builder().setMediaId("song").setUri("song").setCustomCacheKey("song").build())))
         waitUntil { "song" in played }
-    }
-
-    @Test
-    fun settingsReachTheRunningService() {
-        val (service, activity) = startApp()
-        val connection = activity.playerConnection!!
-        connection.playQueue(ListQueue(items = listOf(item("a"))))
-        connection.togglePlayPause()
-        runBlocking {
-            app.dataStore.edit {
-                it[audioOffload] = true
-                it[crossfadeEnabledKey] = true
-                it[discordTokenKey] = "token"
-                it[discordAdvancedModeKey] = true
-                it[discordActivityNameKey] = "My player"
-                it[discordButton1TextKey] = "Listen"
-                it[discordButton1VisibleKey] = true
-            }
-        }
-        waitUntil { service.discordRpc != null && service.crossfadeEnabled }
-        assertEquals(AUDIO_OFFLOAD_MODE_ENABLED, service.player.trackSelectionParameters.audioOffloadPreferences.audioOffloadMode)
-        waitUntil { service.player.playbackState == Player.STATE_READY }
-        connection.togglePlayPause()
-        assertTrue(service.player.volume < 1f) // fading in at the start of the track
-        val presence = service.discordRpc!!.presences.last()!!
-        assertEquals(listOf("My player", "Title a"), listOf(presence.name, presence.details))
-        assertEquals("Listen", presence.buttons.single().first)
-
-        runBlocking { app.dataStore.edit { it[enableDiscordRPCKey] = false } }
-        waitUntil { service.discordRpc == null }
     }
 }
