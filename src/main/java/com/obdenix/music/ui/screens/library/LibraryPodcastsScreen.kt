@@ -138,6 +138,7 @@ fun LibraryPodcastsScreen(
                         subtitle = episode.artists.joinToString(transform = ChannelNameSelector),
                         thumbnailContent = { Icon(painterResource(R.drawable.play), contentDescription = null) },
                         trailingContent = { EpisodeMenuButton(episode, navController, menuState) },
+                        isActive = episode.id == mediaMetadata.value?.id,
                     )
                 }
                 if (downloadedEpisodes.value.isEmpty()) item(key = "no_episodes", content = LibraryPodcastsScreenComposableSingletons.lambda_839618674)

@@ -15,6 +15,7 @@ import com.obdenix.music.R
 import com.obdenix.music.db.entities.Song
 import com.obdenix.music.db.entities.LocalItem
 import com.obdenix.music.ui.component.ListItem
+import com.obdenix.music.ui.component.currentMediaId
 import com.obdenix.music.ui.component.LocalMenuState
 import com.obdenix.music.ui.component.MenuState
 import com.obdenix.music.ui.menu.SongMenu
@@ -40,6 +41,7 @@ internal fun LibrarySongListItem(song: Song, menuState: MenuState, navController
         subtitle = song.artists.joinToString { it.name },
         thumbnailContent = { Icon(painterResource(R.drawable.music_note), contentDescription = null) },
         trailingContent = { LibrarySongMenuButton(menuState, song, navController) },
+        isActive = song.id == currentMediaId(),
     )
 }
 

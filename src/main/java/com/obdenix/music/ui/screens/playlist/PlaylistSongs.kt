@@ -44,6 +44,7 @@ import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.queues.ListQueue
 import com.obdenix.music.ui.component.ListItem
 import com.obdenix.music.ui.component.LocalMenuState
+import com.obdenix.music.ui.component.currentMediaId
 
 /** The songs in [sortType] order: CUSTOM keeps the playlist's own, the others put the highest first, NAME from A. */
 fun List<Song>.sortedAs(sortType: PlaylistSongSortType): List<Song> = when (sortType) {
@@ -98,6 +99,7 @@ fun MediaListItem(item: MediaItem, onClick: () -> Unit, menuIcon: @Composable ()
         trailingContent = {
             IconButton(onClick = { menuState.show { SongsMenu(listOf(item), menuState::dismiss) } }, content = menuIcon)
         },
+        isActive = item.mediaId == currentMediaId(),
     )
 }
 

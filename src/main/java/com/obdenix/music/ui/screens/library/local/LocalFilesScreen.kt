@@ -30,6 +30,7 @@ import androidx.navigation.NavController
 import com.obdenix.music.R
 import com.obdenix.music.ui.component.ListItem
 import com.obdenix.music.ui.component.LocalMenuState
+import com.obdenix.music.ui.component.currentMediaId
 import com.obdenix.music.ui.screens.library.LibrarySongMenuClick
 import com.obdenix.music.viewmodels.LocalFilesViewModel
 
@@ -71,6 +72,7 @@ fun LocalFilesScreen(
                 trailingContent = {
                     IconButton(onClick = LibrarySongMenuClick(menuState, song, navController), content = `ComposableSingletons$LocalFilesScreenKt`.`lambda$-1065870980`)
                 },
+                isActive = song.id == currentMediaId(),
             )
         }
     }
