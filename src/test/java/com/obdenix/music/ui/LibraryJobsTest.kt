@@ -2,6 +2,15 @@ package com.obdenix.music.ui
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
@@ -30,12 +39,18 @@ import com.obdenix.music.R
 import com.obdenix.music.constants.*
 import com.obdenix.music.db.InternalDatabase
 import com.obdenix.music.db.MusicDatabase
+import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.app
 import com.obdenix.music.playback.wav
+import com.obdenix.music.ui.component.GridItem
+import com.obdenix.music.ui.component.currentMediaId
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.viewmodels.*
 import com.obdenix.spotify.models.SpotifyPlaylist
+import com.obdenix.stubs.SpotifyWebApiServer
+import com.obdenix.stubs.SpotifyWebApiServer.Playlist
+import com.obdenix.stubs.SpotifyWebApiServer.Track
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,11 +61,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import kotlin.concurrent.thread
 
-/** Jobs 5 to 8: the library's artists, albums, podcasts, songs, mix and local files screens. */
+/** Jobs 5 to 8: the library's artists, albums, podcasts, songs, mix and local files screens; the playing song's overlay; 20's Spotify sort. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryJobsTest {
     @get:Rule
@@ -244,5 +260,117 @@ class LibraryJobsTest {
         openLibrary(R.string.local_files, LocalFilesViewModel::class.java)
         rule.onNodeWithText(activity.getString(R.string.grant_permission)).assertIsDisplayed()
         rule.onNodeWithText(activity.getString(R.string.local_files_empty)).assertIsDisplayed()
+    }
+
+    @Test
+    fun thePlayingSongShowsThePlayOverlayOnItsRowAndCell() {
+        val file = { id: String -> wav(File(app.filesDir, "$id.wav"), 5).path }
+        sql(*songs(arrayOf("s1", "One", 0, 1L, null, 0, 0, file("s1")), arrayOf("s2", "Two", 0, 2L, null, 0, 0, file("s2"))))
+        val service = Robolectric.buildService(MusicService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(Intent(app, MusicService::class.java)))
+        try {
+            rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED) // binds again
+            until { activity.playerConnection != null }
+            val player = activity.playerConnection!!.player
+            // For each overlay shown, the song title nearest to it
+            fun playing() = rule.onAllNodes(hasTestTag("playing"), useUnmergedTree = true).fetchSemanticsNodes().map { overlay ->
+                listOf("One", "Two").minBy { title ->
+                    (rule.onNode(hasText(title) and !hasTestTag("miniPlayer")).fetchSemanticsNode().boundsInRoot.center - overlay.boundsInRoot.center).getDistance()
+                }
+            }
+            openLibrary(R.string.songs, LibrarySongsViewModel::class.java)
+            // The rows' menu buttons, Two's first (the latest added)
+            val menus = menuButtonOf("Two").let { rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Two")), useUnmergedTree = true) }
+            assertEquals(emptyList<String>(), playing())
+            menus[1].performClick()
+            click(activity.getString(R.string.menu_play_next))
+            until { playing() == listOf("One") }
+            menus[0].performClick()
+            click(activity.getString(R.string.menu_play_next))
+            until { player.mediaItemCount == 2 }
+            rule.runOnUiThread { player.seekToNextMediaItem() }
+            until { playing() == listOf("Two") }
+
+            // A grid of the same songs, over the same player
+            rule.runOnUiThread {
+                activity.setContent {
+                    CompositionLocalProvider(LocalPlayerConnection provides activity.playerConnection) {
+                        LazyVerticalGrid(GridCells.Fixed(2)) {
+                            items(listOf("s1" to "One", "s2" to "Two")) { (id, title) ->
+                                GridItem(title = { Text(title) }, subtitle = {}, thumbnailContent = {}, fillMaxWidth = true, isActive = id == currentMediaId())
+                            }
+                        }
+                    }
+                }
+            }
+            until { playing() == listOf("Two") }
+            rule.runOnUiThread { player.seekToPreviousMediaItem() }
+            until { playing() == listOf("One") }
+        } finally {
+            service.destroy()
+        }
+    }
+
+    /** Whether the sort menu's item [label] shows its radio icon checked: a dot filling the 24 dp icon, where the unchecked one fills its middle only. */
+    private fun checked(label: String): Boolean {
+        val node = rule.onNode(hasText(label) and hasClickAction()).fetchSemanticsNode()
+        val view = (node.root as View).rootView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val dp = view.resources.displayMetrics.density
+        val box = node.boundsInRoot
+        val background = bitmap.getPixel((box.right - 3 * dp).toInt(), box.center.y.toInt())
+        val ink = (0 until (24 * dp).toInt()).sumOf { x ->
+            (0 until (24 * dp).toInt()).count { y -> bitmap.getPixel((box.right - 36 * dp).toInt() + x, (box.center.y - 12 * dp).toInt() + y) != background }
+        }
+        return ink > 200 * dp * dp
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSpotifyPlaylistFromTheLibraryListsItsTracksInTheChosenOrder() {
+        val server = SpotifyWebApiServer(
+            SpotifyWebApiServer.Library(
+                artists = listOf("Ana Lune", "Bo Reyes", "Cy Gray", "Dee Feat").mapIndexed { i, name -> SpotifyWebApiServer.Artist("a$i", name) },
+                tracks = listOf(
+                    Track("t1", "Paper Boats", listOf("a2", "a0"), "Tides", 3000),
+                    Track("t2", "Blue Hour", listOf("a3"), "Dawn", 4000),
+                    Track("t3", "nowhere Song", listOf("a0"), "Void", 2000),
+                    Track("t4", "Dawn Chorus", listOf("a1"), "Dawn", 1000),
+                ),
+                playlists = listOf(Playlist("pl", "Four", mutableListOf("t1", "t2", "t3", "t4"))),
+            ),
+            "good-token",
+        )
+        try {
+            edit { it[spotifyApiUrlKey] = server.baseUrl; it[spotifyAccessTokenKey] = "good-token"; it[enableSpotifyKey] = true }
+            openLibrary(R.string.mix, LibraryMixViewModel::class.java)
+            until { rule.onAllNodesWithText("Four").fetchSemanticsNodes().isNotEmpty() }
+            click("Four")
+            val titles = listOf("Paper Boats", "Blue Hour", "nowhere Song", "Dawn Chorus")
+            fun shown() = titles.filter { rule.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() }
+                .sortedBy { rule.onNode(hasText(it)).fetchSemanticsNode().boundsInRoot.top }
+            until { shown() == titles }
+            val labels = listOf("Custom order", "Title", "Artist", "Duration")
+            var chosen = "Custom order"
+            listOf(
+                "Title" to listOf("Blue Hour", "Dawn Chorus", "nowhere Song", "Paper Boats"),
+                "Artist" to listOf("nowhere Song", "Dawn Chorus", "Paper Boats", "Blue Hour"), // Ana, Bo, Cy (then Ana), Dee
+                "Duration" to listOf("Dawn Chorus", "nowhere Song", "Paper Boats", "Blue Hour"),
+                "Custom order" to titles,
+                null to titles,
+            ).forEach { (label, order) ->
+                click(activity.getString(R.string.sort_by))
+                rule.waitForIdle()
+                assertEquals(listOf(chosen), labels.filter(::checked))
+                if (label == null) return@forEach
+                click(label)
+                until { shown() == order }
+                chosen = label
+            }
+        } finally {
+            edit { it.clear() }
+            server.close()
+        }
     }
 }
