@@ -348,53 +348,48 @@ class LibraryJobsTest {
         until { manager.downloadIndex.getDownload("s1")?.state == Download.STATE_FAILED } // after its retries
         Thread.sleep(500) // the song's row is written after the failure is told
         assertEquals(listOf(false, false), listOf(runBlocking { activity.database.getSongById("s1")!!.song.isDownloaded }, activity.downloadUtil.downloadCache.isCached("s1", 0, 1)))
+    }
+
     @Test
     fun thePlayingSongShowsThePlayOverlayOnItsRowAndCell() {
         val file = { id: String -> wav(File(app.filesDir, "$id.wav"), 5).path }
         sql(*songs(arrayOf("s1", "One", 0, 1L, null, 0, 0, file("s1")), arrayOf("s2", "Two", 0, 2L, null, 0, 0, file("s2"))))
-        val service = Robolectric.buildService(MusicService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), service.get().onBind(Intent(app, MusicService::class.java)))
-        try {
-            rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED) // binds again
-            until { activity.playerConnection != null }
-            val player = activity.playerConnection!!.player
-            // For each overlay shown, the song title nearest to it
-            fun playing() = rule.onAllNodes(hasTestTag("playing"), useUnmergedTree = true).fetchSemanticsNodes().map { overlay ->
-                listOf("One", "Two").minBy { title ->
-                    (rule.onNode(hasText(title) and !hasTestTag("miniPlayer")).fetchSemanticsNode().boundsInRoot.center - overlay.boundsInRoot.center).getDistance()
-                }
+        startMusicService()
+        val player = activity.playerConnection!!.player
+        // For each overlay shown, the song title nearest to it
+        fun playing() = rule.onAllNodes(hasTestTag("playing"), useUnmergedTree = true).fetchSemanticsNodes().map { overlay ->
+            listOf("One", "Two").minBy { title ->
+                (rule.onNode(hasText(title) and !hasTestTag("miniPlayer")).fetchSemanticsNode().boundsInRoot.center - overlay.boundsInRoot.center).getDistance()
             }
-            openLibrary(R.string.songs, LibrarySongsViewModel::class.java)
-            // The rows' menu buttons, Two's first (the latest added)
-            val menus = menuButtonOf("Two").let { rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Two")), useUnmergedTree = true) }
-            assertEquals(emptyList<String>(), playing())
-            menus[1].performClick()
-            click(activity.getString(R.string.menu_play_next))
-            until { playing() == listOf("One") }
-            menus[0].performClick()
-            click(activity.getString(R.string.menu_play_next))
-            until { player.mediaItemCount == 2 }
-            rule.runOnUiThread { player.seekToNextMediaItem() }
-            until { playing() == listOf("Two") }
+        }
+        openLibrary(R.string.songs, LibrarySongsViewModel::class.java)
+        // The rows' menu buttons, Two's first (the latest added)
+        val menus = menuButtonOf("Two").let { rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("Two")), useUnmergedTree = true) }
+        assertEquals(emptyList<String>(), playing())
+        menus[1].performClick()
+        click(activity.getString(R.string.menu_play_next))
+        until { playing() == listOf("One") }
+        menus[0].performClick()
+        click(activity.getString(R.string.menu_play_next))
+        until { player.mediaItemCount == 2 }
+        rule.runOnUiThread { player.seekToNextMediaItem() }
+        until { playing() == listOf("Two") }
 
-            // A grid of the same songs, over the same player
-            rule.runOnUiThread {
-                activity.setContent {
-                    CompositionLocalProvider(LocalPlayerConnection provides activity.playerConnection) {
-                        LazyVerticalGrid(GridCells.Fixed(2)) {
-                            items(listOf("s1" to "One", "s2" to "Two")) { (id, title) ->
-                                GridItem(title = { Text(title) }, subtitle = {}, thumbnailContent = {}, fillMaxWidth = true, isActive = id == currentMediaId())
-                            }
+        // A grid of the same songs, over the same player
+        rule.runOnUiThread {
+            activity.setContent {
+                CompositionLocalProvider(LocalPlayerConnection provides activity.playerConnection) {
+                    LazyVerticalGrid(GridCells.Fixed(2)) {
+                        items(listOf("s1" to "One", "s2" to "Two")) { (id, title) ->
+                            GridItem(title = { Text(title) }, subtitle = {}, thumbnailContent = {}, fillMaxWidth = true, isActive = id == currentMediaId())
                         }
                     }
                 }
             }
-            until { playing() == listOf("Two") }
-            rule.runOnUiThread { player.seekToPreviousMediaItem() }
-            until { playing() == listOf("One") }
-        } finally {
-            service.destroy()
         }
+        until { playing() == listOf("Two") }
+        rule.runOnUiThread { player.seekToPreviousMediaItem() }
+        until { playing() == listOf("One") }
     }
 
     /** Whether the sort menu's item [label] shows its radio icon checked: a dot filling the 24 dp icon, where the unchecked one fills its middle only. */
