@@ -1,6 +1,5 @@
 package com.obdenix.music.ui.screens.settings.integrations
 
-import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -18,13 +16,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import com.obdenix.music.R
 import com.obdenix.music.constants.enableSpotifyKey
@@ -32,6 +27,7 @@ import com.obdenix.music.constants.spotifyAccessTokenKey
 import com.obdenix.music.constants.spotifyHomeOnlyKey
 import com.obdenix.music.constants.useSpotifyHomeKey
 import com.obdenix.music.db.MusicDatabase
+import com.obdenix.music.ui.screens.settings.SwitchPreference
 import com.obdenix.music.utils.dataStore
 import kotlinx.coroutines.launch
 
@@ -45,18 +41,6 @@ fun SpotifySettings(navController: NavController, database: MusicDatabase) {
     val sync = remember(database) { SpotifyLikeSyncAction(database, context) }
 
     @Composable
-    fun Toggle(@StringRes title: Int, key: Preferences.Key<Boolean>) {
-        val checked = prefs?.get(key) ?: false
-        Row(
-            Modifier.fillMaxWidth().clickable { scope.launch { context.dataStore.edit { it[key] = !checked } } }.padding(vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(stringResource(title), Modifier.weight(1f))
-            Switch(checked = checked, onCheckedChange = null)
-        }
-    }
-
-    @Composable
     fun Entry(text: String, onClick: () -> Unit) {
         Text(text, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp), style = MaterialTheme.typography.titleMedium)
     }
@@ -67,9 +51,9 @@ fun SpotifySettings(navController: NavController, database: MusicDatabase) {
             TextButton(onClick = BackToMainAction(navController)) { Text(stringResource(R.string.spotify_back_to_main)) }
         }
         Text(stringResource(R.string.spotify_settings), style = MaterialTheme.typography.headlineSmall)
-        Toggle(R.string.spotify_enable, enableSpotifyKey)
-        Toggle(R.string.spotify_use_home, useSpotifyHomeKey)
-        Toggle(R.string.spotify_home_only, spotifyHomeOnlyKey)
+        SwitchPreference(R.string.spotify_enable, enableSpotifyKey)
+        SwitchPreference(R.string.spotify_use_home, useSpotifyHomeKey)
+        SwitchPreference(R.string.spotify_home_only, spotifyHomeOnlyKey)
         Entry(stringResource(if (signedIn) R.string.spotify_signed_in else R.string.spotify_sign_in)) {
             navController.navigate("settings/spotify/token")
         }
