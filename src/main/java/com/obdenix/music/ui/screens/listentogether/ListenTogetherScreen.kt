@@ -18,25 +18,21 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.edit
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.obdenix.music.R
 import com.obdenix.music.constants.listenTogetherServerUrlKey
 import com.obdenix.music.listentogether.proto.Listentogether
 import com.obdenix.music.listentogether.toTrackInfo
 import com.obdenix.music.playback.LocalPlayerConnection
-import com.obdenix.music.utils.dataStore
+import com.obdenix.music.ui.screens.settings.TextPreference
 import com.obdenix.music.viewmodels.ListenTogetherViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
 /**
  * Sets the server URL, creates or joins a room; in a room, shows it, lets the host approve, reject
@@ -53,7 +49,6 @@ fun ListenTogetherScreen(viewModel: ListenTogetherViewModel = hiltViewModel()) {
     val suggestions by client.suggestions.collectAsState()
     val playerConnection = LocalPlayerConnection.current
     val playing by remember(playerConnection) { playerConnection?.mediaMetadata ?: MutableStateFlow(null) }.collectAsState()
-    val scope = rememberCoroutineScope()
     var notice by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(client) {
         client.events.collect { event ->
@@ -75,13 +70,8 @@ fun ListenTogetherScreen(viewModel: ListenTogetherViewModel = hiltViewModel()) {
         if (current == null) {
             var username by remember { mutableStateOf("") }
             var roomCode by remember { mutableStateOf("") }
-            var serverUrl by remember { mutableStateOf("") }
-            LaunchedEffect(Unit) { serverUrl = context.dataStore.data.first()[listenTogetherServerUrlKey].orEmpty() }
             // Saved as typed; the client reads it when it next connects.
-            OutlinedTextField(serverUrl, { url ->
-                serverUrl = url
-                scope.launch { context.dataStore.edit { it[listenTogetherServerUrlKey] = url } }
-            }, label = { Text(stringResource(R.string.listen_together_server_url)) })
+            TextPreference(R.string.listen_together_server_url, listenTogetherServerUrlKey, "")
             OutlinedTextField(username, { username = it }, label = { Text(stringResource(R.string.listen_together_username)) })
             OutlinedTextField(roomCode, { roomCode = it }, label = { Text(stringResource(R.string.listen_together_room_code)) })
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

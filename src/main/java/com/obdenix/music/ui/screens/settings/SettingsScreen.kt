@@ -13,14 +13,18 @@ import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -34,6 +38,7 @@ import com.obdenix.music.R
 import com.obdenix.music.utils.dataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -110,4 +115,20 @@ internal fun SwitchPreference(@StringRes title: Int, key: Preferences.Key<Boolea
         Text(stringResource(title), Modifier.weight(1f))
         Switch(checked, onCheckedChange = null)
     }
+}
+
+/** A text field for one string setting, saved as it is typed; shows [default] for a missing key. */
+@Composable
+internal fun TextPreference(@StringRes title: Int, key: Preferences.Key<String>, default: String) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var text by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(key) { text = context.dataStore.data.first()[key] ?: default }
+    OutlinedTextField(
+        text.orEmpty(),
+        { value -> text = value; scope.launch { context.dataStore.edit { it[key] = value } } },
+        Modifier.fillMaxWidth(),
+        enabled = text != null,
+        label = { Text(stringResource(title)) },
+    )
 }

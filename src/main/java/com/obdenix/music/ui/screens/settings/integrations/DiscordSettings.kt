@@ -1,29 +1,23 @@
 package com.obdenix.music.ui.screens.settings.integrations
 
-import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import com.obdenix.music.R
 import com.obdenix.music.constants.discordActivityNameKey
@@ -39,8 +33,8 @@ import com.obdenix.music.constants.discordUseDetailsKey
 import com.obdenix.music.constants.enableDiscordRPCKey
 import com.obdenix.music.ui.screens.settings.SettingsColumn
 import com.obdenix.music.ui.screens.settings.SwitchPreference
+import com.obdenix.music.ui.screens.settings.TextPreference
 import com.obdenix.music.utils.dataStore
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -75,20 +69,4 @@ fun DiscordSettings() {
         TextPreference(R.string.discord_button2_text, discordButton2TextKey, "")
         SwitchPreference(R.string.discord_button2_visible, discordButton2VisibleKey)
     }
-}
-
-/** A text field for one string setting, saved as it is typed; shows [default] for a missing key. */
-@Composable
-private fun TextPreference(@StringRes title: Int, key: Preferences.Key<String>, default: String) {
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    var text by remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(key) { text = context.dataStore.data.first()[key] ?: default }
-    OutlinedTextField(
-        text.orEmpty(),
-        { value -> text = value; scope.launch { context.dataStore.edit { it[key] = value } } },
-        Modifier.fillMaxWidth(),
-        enabled = text != null,
-        label = { Text(stringResource(title)) },
-    )
 }
