@@ -29,6 +29,9 @@ interface DatabaseDao {
     /** Inserts the match, or updates the row already stored for its youtubeId. Blocking. */
     fun upsertQobuzMatch(match: QobuzMatchEntity)
 
+    /** Forgets the Qobuz match stored for [youtubeId]. */
+    suspend fun deleteQobuzMatch(youtubeId: String)
+
     /** Blocking. */
     fun setSongIsrc(songId: String, isrc: String)
 

@@ -158,6 +158,9 @@ class DatabaseDao_Impl(
     }
   }
 
+  public override suspend fun deleteQobuzMatch(youtubeId: String) =
+    execute("DELETE FROM qobuz_match WHERE youtubeId = ?", youtubeId)
+
   public override fun setSongIsrc(songId: String, isrc: String) {
     performBlocking(__db, false, true) { _connection ->
       _connection.prepare("UPDATE song SET isrc = ? WHERE id = ?").use { _stmt ->

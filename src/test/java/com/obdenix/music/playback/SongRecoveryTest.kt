@@ -14,9 +14,8 @@ import com.obdenix.music.utils.dataStore
 import com.obdenix.stubs.QobuzBackendServer
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -140,29 +139,39 @@ class SongRecoveryTest {
 
     @Test
     fun songMenuPickPlaysTheQobuzTrackOverTheCache() = QobuzBackendServer(
-        listOf(QobuzBackendServer.Track("q9", "Another Take", "Someone", streams = mapOf("FLAC_16_44" to wav(File(app.filesDir, "q9.wav"), 2).toURI().toString()))),
+        listOf("q9" to "Another Take", "q4" to "Song Four").mapIndexed { i, (id, title) ->
+            QobuzBackendServer.Track(id, title, "Someone", streams = mapOf("FLAC_16_44" to wav(File(app.filesDir, "$id.wav"), 2 + i).toURI().toString()))
+        },
     ).use { backend ->
         val (service, activity) = startApp()
         setBackends(backend.baseUrl)
-        val song = youtubeSong("Artist A - Song One")
-        runBlocking { service.database.upsert(SongEntity(song.id, "Song One", 1, inLibrary = 1L)) }
-        assertEquals(1_000L, play(service, activity, song.id))
+        val songs = listOf("Artist A - Song One", "Vera Holt - Lamp Light", "Artist D - Song Four").map { youtubeSong(it) }
+        runBlocking { songs.forEach { service.database.upsert(SongEntity(it.id, it.title, 1, inLibrary = 1L)) } }
+        assertEquals(1_000L, play(service, activity, songs[0].id))
         waitUntil { service.player.playbackState == Player.STATE_ENDED }
-        assertTrue(service.playerCache.isCached(song.id, 0, 16_044))
-        fun pick(trackId: String) {
+        assertTrue(service.playerCache.isCached(songs[0].id, 0, 16_044))
+        // Sets the song's pick from its menu in Library → Songs; the match its old pick's play saved goes with it
+        fun pick(song: SongItem, trackId: String) {
             rule.onNode(hasText(app.getString(R.string.library)) and !hasAnyAncestor(hasTestTag("miniPlayer"))).performClick()
             rule.onNodeWithText(app.getString(R.string.songs)).performClick()
-            waitUntil { rule.onAllNodesWithText("Song One").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNode(hasClickAction() and hasAnySibling(hasText("Song One")), useUnmergedTree = true).performClick()
+            waitUntil { rule.onAllNodesWithText(song.title).fetchSemanticsNodes().isNotEmpty() }
+            // The row's menu button is the first clickable node after its title
+            val title = rule.onNode(hasText(song.title) and !hasAnyAncestor(hasTestTag("miniPlayer")), useUnmergedTree = true).fetchSemanticsNode()
+            val rest = title.parent!!.children.dropWhile { it.id != title.id }
+            rule.runOnUiThread { rest.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
             rule.onNodeWithText(app.getString(R.string.menu_qobuz_track)).performClick()
             rule.onNode(hasSetTextAction()).performTextReplacement(trackId)
             rule.onNodeWithText(app.getString(android.R.string.ok)).performClick()
-            waitUntil { runBlocking { loadManualOverride(service, song.id)?.qobuzTrackId } == trackId.ifEmpty { null } }
+            waitUntil { runBlocking { loadManualOverride(service, song.id)?.qobuzTrackId == trackId.ifEmpty { null } && service.database.getQobuzMatch(song.id) == null } }
         }
-        pick("q9")
-        assertEquals(2_000L, play(service, activity, song.id))
-        pick("")
-        assertEquals(1_000L, play(service, activity, song.id))
+        // Cleared, the cached song plays its cached YouTube bytes, one never played its YouTube stream, and one
+        // the backend matches by title that match
+        songs.zip(listOf(1_000L, 1_000L, 3_000L)).forEach { (song, unpicked) ->
+            pick(song, "q9")
+            assertEquals(2_000L, play(service, activity, song.id))
+            pick(song, "")
+            assertEquals(unpicked, play(service, activity, song.id))
+        }
     }
 
     @Test

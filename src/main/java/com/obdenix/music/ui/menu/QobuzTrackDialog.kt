@@ -16,16 +16,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.datastore.preferences.core.edit
 import com.obdenix.music.R
 import com.obdenix.music.constants.qobuzMatchOverridesKey
+import com.obdenix.music.db.LocalDatabase
 import com.obdenix.music.qobuz.QobuzMatchOverride
 import com.obdenix.music.qobuz.QobuzMatchOverrides
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.utils.get
 import kotlinx.coroutines.launch
 
-/** Sets the Qobuz track picked for the song [mediaId]; an empty id clears the pick. */
+/**
+ * Sets the Qobuz track picked for the song [mediaId]; an empty id clears the pick. A changed pick
+ * also drops the match saved for the song, which the old pick's play wrote.
+ */
 @Composable
 internal fun QobuzTrackDialog(mediaId: String, onDone: () -> Unit) {
     val context = LocalContext.current
+    val database = LocalDatabase.current
     val scope = rememberCoroutineScope()
     var trackId by remember { mutableStateOf("") }
     LaunchedEffect(mediaId) {
@@ -38,11 +43,15 @@ internal fun QobuzTrackDialog(mediaId: String, onDone: () -> Unit) {
         confirmButton = {
             TextButton(onClick = {
                 scope.launch {
+                    val id = trackId.trim()
+                    var changed = false
                     context.dataStore.edit { settings ->
-                        val picks = QobuzMatchOverrides.decode(settings[qobuzMatchOverridesKey].orEmpty()) - mediaId
-                        val id = trackId.trim()
+                        val stored = QobuzMatchOverrides.decode(settings[qobuzMatchOverridesKey].orEmpty())
+                        val picks = stored - mediaId
+                        changed = stored[mediaId]?.qobuzTrackId != id.ifEmpty { null }
                         settings[qobuzMatchOverridesKey] = QobuzMatchOverrides.encode(if (id.isEmpty()) picks else picks + (mediaId to QobuzMatchOverride(id)))
                     }
+                    if (changed) database.deleteQobuzMatch(mediaId)
                     onDone()
                 }
             }) { Text(stringResource(android.R.string.ok)) }
