@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.obdenix.music.ui.screens.equalizer.EQViewModel
 import com.obdenix.music.ui.screens.wrapped.WrappedViewModel
 import com.obdenix.music.viewmodels.*
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -31,11 +33,21 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Closes the activity, whose work (such as the Spotify profile refresh) would go on into the next test. */
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
+
     @Test
     fun launcherActivityIsInjectedAndShowsTheNavigationHost() {
         val app = ApplicationProvider.getApplicationContext<App>()
         assertNotNull(app.applicationScope)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         assertNotNull(activity.database)
         assertNotNull(activity.syncUtils)
         assertNotNull(activity.listenTogetherManager)
@@ -55,7 +67,7 @@ class AppStartTest {
 
     @Test
     fun everyViewModelComesFromTheActivityHiltFactory() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         val provider = ViewModelProvider(activity)
         val created = viewModels.map { provider[it] }
         assertEquals(45, created.map { it::class }.toSet().size)

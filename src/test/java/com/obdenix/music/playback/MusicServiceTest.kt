@@ -88,8 +88,8 @@ class MusicServiceTest {
         val downloads = Robolectric.buildService(
             ExoDownloadService::class.java,
             DownloadService.buildAddDownloadIntent(app, ExoDownloadService::class.java, request, false),
-        ).create().startCommand(0, 1).get()
-        val manager = downloads.downloadUtil.downloadManager
+        ).create().startCommand(0, 1)
+        val manager = downloads.get().downloadUtil.downloadManager
         waitUntil { manager.downloadIndex.getDownload("song")?.state == Download.STATE_COMPLETED }
         assertTrue(service.downloadCache.isCached("song", 0, file.length()))
 
@@ -97,5 +97,6 @@ class MusicServiceTest {
         val played = service.player.playedItems()
         activity.playerConnection!!.playQueue(ListQueue(items = listOf(MediaItem.Builder().setMediaId("song").setUri("song").setCustomCacheKey("song").build())))
         waitUntil { "song" in played }
+        downloads.destroy()
     }
 }

@@ -29,10 +29,12 @@ class ServicesStartTest {
         assertTrue(SimpleCache.isCacheFolderLocked(File(context.cacheDir, "exoplayer")))
         assertTrue(SimpleCache.isCacheFolderLocked(File(context.filesDir, "download")))
 
-        val downloads = Robolectric.buildService(ExoDownloadService::class.java).create().get()
+        val downloadsController = Robolectric.buildService(ExoDownloadService::class.java).create()
+        val downloads = downloadsController.get()
         assertSame(music.downloadCache, downloads.downloadUtil.downloadCache)
         assertSame(music.playerCache, downloads.downloadUtil.playerCache)
         assertNotNull(downloads.downloadUtil.downloadManager)
+        downloadsController.destroy()
         controller.destroy() // releases the media session, whose id is unique per process
     }
 }

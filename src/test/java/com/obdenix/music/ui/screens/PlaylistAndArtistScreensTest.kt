@@ -27,6 +27,7 @@ import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.app
 import com.obdenix.music.playback.startApp
+import com.obdenix.music.playback.stopApp
 import com.obdenix.music.playback.waitUntil
 import com.obdenix.music.playback.wav
 import kotlinx.coroutines.runBlocking
@@ -61,7 +62,7 @@ class PlaylistAndArtistScreensTest {
     }
 
     @After
-    fun stopService() = service.onDestroy()
+    fun tearDown() = stopApp()
 
     private fun open(route: String) {
         activity.navController.navigate(route)
