@@ -35,10 +35,11 @@ import java.io.File
 class AppStartTest {
     private var controller: ActivityController<MainActivity>? = null
 
-    /** Closes the activity, whose work (such as the Spotify profile refresh) would go on into the next test. */
+    /** Closes the activity, whose work (such as the Spotify profile refresh) would go on into the next test, as `stopApp` does. */
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()

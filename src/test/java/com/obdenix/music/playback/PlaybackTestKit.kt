@@ -66,12 +66,15 @@ private var activityController: ActivityController<MainActivity>? = null
 /**
  * Closes the activity, whose work (such as the Spotify profile refresh) would go on into the next
  * test, and destroys the service, which releases its media session: a session id is unique per process.
+ * Then runs what closing them posted to the main thread: the next test's looper drops it, and Compose's
+ * process-wide main dispatcher would wait for it forever and recompose nothing.
  */
 internal fun stopApp() {
     activityController?.pause()?.stop()?.destroy()
     activityController = null
     controller?.destroy()
     controller = null
+    ShadowLooper.idleMainLooper()
 }
 
 /**
