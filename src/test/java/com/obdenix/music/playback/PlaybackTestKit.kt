@@ -4,6 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.test.core.app.ApplicationProvider
@@ -89,6 +94,13 @@ internal fun waitUntil(stepMs: Long = 1, timeoutMs: Long = 30_000, done: () -> B
         Thread.sleep(5)
         ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
     }
+}
+
+/** Opens the menu of the row titled [title] (not the mini player's): its button is the first clickable node after the title. */
+internal fun ComposeTestRule.openRowMenu(title: String) {
+    val node = onNode(hasText(title) and !hasAnyAncestor(hasTestTag("miniPlayer")), useUnmergedTree = true).fetchSemanticsNode()
+    val rest = node.parent!!.children.dropWhile { it.id != node.id }
+    runOnUiThread { rest.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
 }
 
 /** The ids of the items seen playing from now on. */

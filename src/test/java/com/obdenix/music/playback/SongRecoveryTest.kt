@@ -14,7 +14,6 @@ import com.obdenix.music.utils.dataStore
 import com.obdenix.stubs.QobuzBackendServer
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -155,10 +154,7 @@ class SongRecoveryTest {
             rule.onNode(hasText(app.getString(R.string.library)) and !hasAnyAncestor(hasTestTag("miniPlayer"))).performClick()
             rule.onNodeWithText(app.getString(R.string.songs)).performClick()
             waitUntil { rule.onAllNodesWithText(song.title).fetchSemanticsNodes().isNotEmpty() }
-            // The row's menu button is the first clickable node after its title
-            val title = rule.onNode(hasText(song.title) and !hasAnyAncestor(hasTestTag("miniPlayer")), useUnmergedTree = true).fetchSemanticsNode()
-            val rest = title.parent!!.children.dropWhile { it.id != title.id }
-            rule.runOnUiThread { rest.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
+            rule.openRowMenu(song.title)
             rule.onNodeWithText(app.getString(R.string.menu_qobuz_track)).performClick()
             rule.onNode(hasSetTextAction()).performTextReplacement(trackId)
             rule.onNodeWithText(app.getString(android.R.string.ok)).performClick()

@@ -2,14 +2,10 @@ package com.obdenix.music.ui
 
 import android.content.ComponentName
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertAll
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,6 +28,7 @@ import com.obdenix.music.db.entities.SongArtistMap
 import com.obdenix.music.db.entities.SongEntity
 import com.obdenix.music.playback.MusicService
 import com.obdenix.music.playback.app
+import com.obdenix.music.playback.openRowMenu
 import com.obdenix.music.playback.wav
 import com.obdenix.music.utils.dataStore
 import com.obdenix.music.viewmodels.HomeViewModel
@@ -142,10 +139,7 @@ class HomeJobsTest {
                 rule.onNodeWithText(text(R.string.library)).performClick()
                 rule.onNodeWithText(text(screen)).performClick()
                 until { rule.onAllNodesWithText(row).fetchSemanticsNodes().isNotEmpty() }
-                // The row's menu button is the first clickable node after its title
-                val title = rule.onNode(hasText(row) and !hasAnyAncestor(hasTestTag("miniPlayer")), useUnmergedTree = true).fetchSemanticsNode()
-                val rest = title.parent!!.children.dropWhile { it.id != title.id }
-                rule.runOnUiThread { rest.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!() }
+                rule.openRowMenu(row)
                 rule.onNodeWithText(text(choice)).performClick()
                 rule.onNodeWithText(text(R.string.home)).performClick()
             }
