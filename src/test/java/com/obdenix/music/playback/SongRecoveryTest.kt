@@ -161,12 +161,13 @@ class SongRecoveryTest {
             waitUntil { runBlocking { loadManualOverride(service, song.id)?.qobuzTrackId == trackId.ifEmpty { null } && service.database.getQobuzMatch(song.id) == null } }
         }
         // Cleared, the cached song plays its cached YouTube bytes, one never played its YouTube stream, and one
-        // the backend matches by title that match
-        songs.zip(listOf(1_000L, 1_000L, 3_000L)).forEach { (song, unpicked) ->
+        // the backend matches by title that match, which is then the only match saved
+        songs.zip(listOf(1_000L to null, 1_000L to null, 3_000L to "q4")).forEach { (song, unpicked) ->
             pick(song, "q9")
             assertEquals(2_000L, play(service, activity, song.id))
             pick(song, "")
-            assertEquals(unpicked, play(service, activity, song.id))
+            assertEquals(unpicked.first, play(service, activity, song.id))
+            assertEquals(unpicked.second, runBlocking { service.database.getQobuzMatch(song.id) }?.qobuzTrackId)
         }
     }
 
