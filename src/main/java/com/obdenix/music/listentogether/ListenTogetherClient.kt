@@ -113,7 +113,7 @@ class ListenTogetherClient @Inject constructor(
     init {
         instance = this
         scope.launch {
-            val preferences = context.dataStore.edit { if (it[listenTogetherServerUrlKey].isNullOrBlank()) migrateServerUrl(it) }
+            val preferences = context.dataStore.edit { migrateServerUrl(it) }
             preferences[listenTogetherBlockedUsersKey]?.let { _blockedUsernames.value = Json.decodeFromString<Set<String>>(it) }
             restoreSession(preferences)
             // The first report of an available network reconnects a restored session.

@@ -4,6 +4,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 import com.obdenix.music.constants.listenTogetherServerUrlKey
 
 internal fun ListenTogetherClient.migrateServerUrl(preferences: MutablePreferences) {
-    // Unconditionally overwrites any stored server URL, including a custom one, with the default.
-    preferences[listenTogetherServerUrlKey] = ListenTogetherClient.DEFAULT_SERVER_URL
+    // Only a missing or blank server URL gets the default; a custom one stays.
+    if (preferences[listenTogetherServerUrlKey].isNullOrBlank()) preferences[listenTogetherServerUrlKey] = ListenTogetherClient.DEFAULT_SERVER_URL
 }

@@ -186,6 +186,8 @@ class ListenTogetherTest {
         assertTrue(app.joinRequests.value.isEmpty())
         waitUntil { runBlocking { context.dataStore.data.first()[listenTogetherBlockedUsersKey] } == "[\"Guest\"]" }
 
+        // Both clients' migrations kept the custom server URL; only a missing one gets the default.
+        assertEquals(server.url, runBlocking { context.dataStore.data.first()[listenTogetherServerUrlKey] })
         runBlocking { context.dataStore.edit { it.remove(listenTogetherServerUrlKey) } }
         ListenTogetherClient(context)
         waitUntil { runBlocking { context.dataStore.data.first()[listenTogetherServerUrlKey] } == ListenTogetherClient.DEFAULT_SERVER_URL }
