@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
@@ -137,7 +138,14 @@ class PlaylistAndArtistScreensTest {
             File(dir, "notes.txt").apply { writeText("text") },
             File(dir, "Ann - T-Huge.mp3").apply { RandomAccessFile(this, "rw").use { it.setLength(300L * 1024 * 1024 + 1) } },
             wav(File(dir, "Ann - T-Two.wav")),
-        ).map { Uri.fromFile(it) }
+        ).map { Uri.fromFile(it) } + Uri.parse("content://picker/media/42")
+        // A picker's content URI ends in an id; its provider names the file.
+        shadowOf(app.contentResolver).setCursor(picked.last(), object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getString(columnIndex: Int) = "Ann - T-Three.wav"
+            override fun close() {}
+        })
+        shadowOf(app.contentResolver).registerInputStream(picked.last(), wav(File(dir, "42")).inputStream())
         compose.onNodeWithText("Upload").performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
@@ -147,7 +155,7 @@ class PlaylistAndArtistScreensTest {
         waitUntil(30_000) { ShadowToast.showedToast("Upload complete") }
         assertTrue(ShadowToast.showedToast("Unsupported file format"))
         assertTrue(ShadowToast.showedToast("File is larger than 300 MB"))
-        compose.waitUntil(30_000) { titles().toSet() == setOf("One", "Two") }
+        compose.waitUntil(30_000) { titles().toSet() == setOf("One", "Two", "Three") }
     }
 
     @Test

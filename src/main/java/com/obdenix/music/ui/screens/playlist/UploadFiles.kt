@@ -3,6 +3,7 @@ package com.obdenix.music.ui.screens.playlist
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.widget.Toast
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -38,7 +39,10 @@ internal suspend fun uploadFiles(
         // Progress restarts for each file.
         uploadProgress.floatValue = 0f
         try {
-            val fileName = uri.lastPathSegment?.substringAfterLast('/') ?: "unknown"
+            // A picker's content URI ends in an id; its provider holds the file's name.
+            val fileName = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0) else null }
+                ?: uri.lastPathSegment?.substringAfterLast('/') ?: "unknown"
             currentFileName.value = fileName
             // Lowercased so "MP3" matches. A name without a dot yields an empty extension.
             val extension = fileName.substringAfterLast('.', "").lowercase()
