@@ -89,7 +89,7 @@ interface DatabaseDao {
     fun downloadedEpisodes(): Flow<List<Song>>
 
     /** Downloaded episodes by title, compared with the locale's collator. */
-    fun downloadedPodcastEpisodes(): Flow<List<Song>> = DownloadedPodcastEpisodesFlow1(downloadedEpisodes())
+    fun downloadedPodcastEpisodes(): Flow<List<Song>> = DownloadedPodcastEpisodesFlow(downloadedEpisodes())
 
     /** Saved podcasts, the latest saved first. */
     fun podcastsInLibrary(): Flow<List<PodcastEntity>>

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obdenix.music.constants.ArtistFilter
 import com.obdenix.music.constants.ArtistSortType
-import com.obdenix.music.db.DownloadedPodcastEpisodesFlow2
+import com.obdenix.music.db.LibraryMixEpisodesFlow
 import com.obdenix.music.db.MusicDatabase
 import com.obdenix.music.db.entities.LocalItem
 import com.obdenix.music.utils.SyncUtils
@@ -32,7 +32,7 @@ class LibraryMixViewModel @Inject constructor(
         combine(
             database.artists(ArtistFilter.LIBRARY, ArtistSortType.CREATE_DATE, true),
             database.songsInLibrary(),
-            DownloadedPodcastEpisodesFlow2(database.downloadedEpisodes()),
+            LibraryMixEpisodesFlow(database.downloadedEpisodes()),
         ) { artists, songs, episodes -> artists + (songs + episodes).distinctBy { it.id } }
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** [Flow] that sorts downloaded podcast episodes with a locale-aware collator. */
-class DownloadedPodcastEpisodesFlow2(
+class LibraryMixEpisodesFlow(
     private val upstream: Flow<List<Song>>,
 ) : Flow<List<Song>> {
     /**
      * Every upstream emission is sorted by title before it reaches the given collector.
      */
     override suspend fun collect(collector: FlowCollector<List<Song>>) {
-        upstream.collect(DownloadedPodcastEpisodesCollector2(collector))
+        upstream.collect(LibraryMixEpisodesCollector(collector))
     }
 }

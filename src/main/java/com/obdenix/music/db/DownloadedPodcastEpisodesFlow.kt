@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** [Flow] that sorts downloaded podcast episodes with a locale-aware collator. */
-class DownloadedPodcastEpisodesFlow1(
+class DownloadedPodcastEpisodesFlow(
     private val upstream: Flow<List<Song>>,
 ) : Flow<List<Song>> {
     /**
@@ -13,6 +13,6 @@ class DownloadedPodcastEpisodesFlow1(
      * order upstream used.
      */
     override suspend fun collect(collector: FlowCollector<List<Song>>) {
-        upstream.collect(DownloadedPodcastEpisodesCollector1(collector))
+        upstream.collect(DownloadedPodcastEpisodesCollector(collector))
     }
 }

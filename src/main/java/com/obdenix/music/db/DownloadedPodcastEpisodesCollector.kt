@@ -6,7 +6,7 @@ import java.text.Collator
 import java.util.Locale
 
 /** [FlowCollector] that sorts podcast episodes with a locale-aware collator. */
-class DownloadedPodcastEpisodesCollector1(
+class DownloadedPodcastEpisodesCollector(
     private val downstream: FlowCollector<List<Song>>,
 ) : FlowCollector<List<Song>> {
     override suspend fun emit(value: List<Song>) {
