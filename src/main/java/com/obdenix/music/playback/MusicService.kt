@@ -127,22 +127,22 @@ class MusicService : Hilt_MusicService(), Player.Listener {
 
         // Each flow emits on every settings write: act only when its own value changes.
         val settings = dataStore.data
-        scope.launch { MusicServiceOnCreateMap4(settings).distinctUntilChanged().collect(::setAudioOffload) }
+        scope.launch { AudioOffloadFlow(settings).distinctUntilChanged().collect(::setAudioOffload) }
         scope.launch {
-            MusicServiceOnCreateMap5(settings).distinctUntilChanged().collect {
+            CrossfadeEnabledFlow(settings).distinctUntilChanged().collect {
                 crossfadeEnabled = it
                 updateFade()
             }
         }
         scope.launch {
-            MusicServiceOnCreateMap6(settings).distinctUntilChanged().collect { (token, enabled) ->
+            DiscordTokenFlow(settings).distinctUntilChanged().collect { (token, enabled) ->
                 discordRpc?.close()
                 discordRpc = token?.takeIf { enabled && it.isNotBlank() }?.let(::DiscordRpc)
                 updatePresence()
             }
         }
         scope.launch {
-            MusicServiceOnCreateMap7(settings).distinctUntilChanged().collect {
+            DiscordPresenceSettingsFlow(settings).distinctUntilChanged().collect {
                 discordSettings = it
                 updatePresence()
             }

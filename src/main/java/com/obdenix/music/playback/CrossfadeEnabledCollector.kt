@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.obdenix.music.constants.crossfadeEnabledKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class MusicServiceOnCreateMap5Collector(
+class CrossfadeEnabledCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

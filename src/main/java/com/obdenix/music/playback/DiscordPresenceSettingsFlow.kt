@@ -7,10 +7,10 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Emits the Discord presence settings as one positional list for each preferences snapshot.
  */
-class MusicServiceOnCreateMap7(
+class DiscordPresenceSettingsFlow(
     private val flow: Flow<Preferences>,
 ) : Flow<List<Any?>> {
     override suspend fun collect(collector: FlowCollector<List<Any?>>) {
-        flow.collect(MusicServiceOnCreateMap7Collector(collector))
+        flow.collect(DiscordPresenceSettingsCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.obdenix.music.constants.audioOffload
 import kotlinx.coroutines.flow.FlowCollector
 
-class MusicServiceOnCreateMap4Collector(
+class AudioOffloadCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

@@ -5,7 +5,7 @@ import com.obdenix.music.constants.discordTokenKey
 import com.obdenix.music.constants.enableDiscordRPCKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class MusicServiceOnCreateMap6Collector(
+class DiscordTokenCollector(
     private val collector: FlowCollector<Pair<String?, Boolean>>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

@@ -7,10 +7,10 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * Pairs the stored Discord token with the RPC enable flag for each preferences snapshot.
  */
-class MusicServiceOnCreateMap6(
+class DiscordTokenFlow(
     private val flow: Flow<Preferences>,
 ) : Flow<Pair<String?, Boolean>> {
     override suspend fun collect(collector: FlowCollector<Pair<String?, Boolean>>) {
-        flow.collect(MusicServiceOnCreateMap6Collector(collector))
+        flow.collect(DiscordTokenCollector(collector))
     }
 }

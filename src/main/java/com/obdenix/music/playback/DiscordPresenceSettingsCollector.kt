@@ -12,7 +12,7 @@ import com.obdenix.music.constants.discordStatusKey
 import com.obdenix.music.constants.discordUseDetailsKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class MusicServiceOnCreateMap7Collector(
+class DiscordPresenceSettingsCollector(
     private val collector: FlowCollector<List<Any?>>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

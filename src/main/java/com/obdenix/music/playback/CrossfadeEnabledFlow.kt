@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
 
 /**
- * Maps each preferences snapshot to the audio offload flag, and re-collects the upstream flow for
+ * Maps each preferences snapshot to the crossfade flag, and re-collects the upstream flow for
  * every collector.
  */
-class MusicServiceOnCreateMap4(
+class CrossfadeEnabledFlow(
     private val flow: Flow<Preferences>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(MusicServiceOnCreateMap4Collector(collector))
+        flow.collect(CrossfadeEnabledCollector(collector))
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import androidx.datastore.preferences.core.Preferences
 
 /**
- * Maps each preferences snapshot to the crossfade flag, and re-collects the upstream flow for
+ * Maps each preferences snapshot to the audio offload flag, and re-collects the upstream flow for
  * every collector.
  */
-class MusicServiceOnCreateMap5(
+class AudioOffloadFlow(
     private val flow: Flow<Preferences>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(MusicServiceOnCreateMap5Collector(collector))
+        flow.collect(AudioOffloadCollector(collector))
     }
 }
