@@ -10,8 +10,6 @@ class AudioOffloadCollector(
     override suspend fun emit(value: Preferences) {
         // An unset audioOffload key reads as false. A value is emitted for every snapshot, even
         // when unchanged.
-        val b = value[audioOffload] ?: false
-        val it = b
-        collector.emit(it)
+        collector.emit(value[audioOffload] ?: false)
     }
 }

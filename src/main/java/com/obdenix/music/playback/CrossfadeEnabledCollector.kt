@@ -10,8 +10,6 @@ class CrossfadeEnabledCollector(
     override suspend fun emit(value: Preferences) {
         // An unset crossfadeEnabledKey reads as false. A value is emitted for every snapshot, even
         // when unchanged.
-        val b = value[crossfadeEnabledKey] ?: false
-        val it = b
-        collector.emit(it)
+        collector.emit(value[crossfadeEnabledKey] ?: false)
     }
 }

@@ -20,7 +20,7 @@ class DiscordPresenceSettingsCollector(
         // Reordering or inserting an entry changes what each index means. Unset keys stay null
         // rather than taking defaults, and all nine values are emitted for every snapshot, even
         // when none changed.
-        val list = listOf(
+        collector.emit(listOf(
             value[discordUseDetailsKey],
             value[discordAdvancedModeKey],
             value[discordStatusKey],
@@ -30,9 +30,6 @@ class DiscordPresenceSettingsCollector(
             value[discordButton2VisibleKey],
             value[discordActivityTypeKey],
             value[discordActivityNameKey]
-        )
-        
-        val it = list
-        collector.emit(it)
+        ))
     }
 }

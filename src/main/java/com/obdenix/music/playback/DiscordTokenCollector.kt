@@ -11,8 +11,6 @@ class DiscordTokenCollector(
     override suspend fun emit(value: Preferences) {
         // The token stays null when unset. Unlike the other flags here, a missing enable key
         // defaults to true.
-        val pair = value[discordTokenKey] to (value[enableDiscordRPCKey] ?: true)
-        val it = pair
-        collector.emit(it)
+        collector.emit(value[discordTokenKey] to (value[enableDiscordRPCKey] ?: true))
     }
 }
