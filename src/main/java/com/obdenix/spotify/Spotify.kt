@@ -132,7 +132,7 @@ object Spotify {
         parameter("offset", offset)
     }
 
-    private suspend fun get(path: String, token: String? = null, block: HttpRequestBuilder.() -> Unit = SpotifyAuthenticatedGet2) =
+    private suspend fun get(path: String, token: String? = null, block: HttpRequestBuilder.() -> Unit = EmptyRequestBlock) =
         send(HttpMethod.Get, path, token, block)
 
     private suspend fun send(method: HttpMethod, path: String, token: String?, block: HttpRequestBuilder.() -> Unit): HttpResponse {
