@@ -3,13 +3,13 @@ package com.obdenix.music.playback
 import com.obdenix.music.utils.YTPlayerUtils
 
 /**
- * Recover the song using the already fetched [nonNullPlayback].
+ * Recover the song using the already fetched [playbackData].
  */
 suspend fun recoverSongWithPlayback(
     service: MusicService,
     mediaId: String,
-    nonNullPlayback: YTPlayerUtils.PlaybackData,
+    playbackData: YTPlayerUtils.PlaybackData,
 ) {
     // Unlike the stream and fallback paths, this passes playback data on.
-    service.recoverSong(mediaId, nonNullPlayback)
+    service.recoverSong(mediaId, playbackData)
 }
