@@ -66,7 +66,7 @@ object SpotifyProfileCache {
             val tracks = tracksResult.getOrNull()?.items.orEmpty().filter { it.id.isNotEmpty() }.sortedWith(LocalRankComparator(localRank))
             val artists = rankArtists(tracks, artistsResult.getOrNull()?.items.orEmpty()).toMutableList()
             enrichArtistImages(artists.withIndex().filter { it.value.images.isEmpty() }, artists)
-            context.dataStore.edit { it.persistToDataStore(Spotify.json.encodeToString(tracks), Spotify.json.encodeToString<List<SpotifyArtist>>(artists)) }
+            context.dataStore.edit { it.persistTopTracksAndArtists(Spotify.json.encodeToString(tracks), Spotify.json.encodeToString<List<SpotifyArtist>>(artists)) }
         }
 
         val followed = mutableListOf<SpotifyArtist>()

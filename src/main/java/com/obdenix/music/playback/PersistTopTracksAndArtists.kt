@@ -2,7 +2,7 @@ package com.obdenix.music.playback
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-internal fun MutablePreferences.persistToDataStore(tracksJson: String, artistsJson: String) {
+internal fun MutablePreferences.persistTopTracksAndArtists(tracksJson: String, artistsJson: String) {
     this[SpotifyProfileCache.CACHE_KEY_TRACKS] = tracksJson
     this[SpotifyProfileCache.CACHE_KEY_ARTISTS] = artistsJson
     this[SpotifyProfileCache.CACHE_KEY_TIMESTAMP] = System.currentTimeMillis()
