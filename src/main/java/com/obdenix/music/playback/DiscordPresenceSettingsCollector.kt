@@ -12,7 +12,7 @@ import com.obdenix.music.constants.discordStatusKey
 import com.obdenix.music.constants.discordUseDetailsKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class MusicServiceOnCreateMap7Collector(
+class DiscordPresenceSettingsCollector(
     private val collector: FlowCollector<List<Any?>>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
@@ -20,7 +20,7 @@ class MusicServiceOnCreateMap7Collector(
         // Reordering or inserting an entry changes what each index means. Unset keys stay null
         // rather than taking defaults, and all nine values are emitted for every snapshot, even
         // when none changed.
-        val list = listOf(
+        collector.emit(listOf(
             value[discordUseDetailsKey],
             value[discordAdvancedModeKey],
             value[discordStatusKey],
@@ -30,9 +30,6 @@ class MusicServiceOnCreateMap7Collector(
             value[discordButton2VisibleKey],
             value[discordActivityTypeKey],
             value[discordActivityNameKey]
-        )
-        
-        val it = list
-        collector.emit(it)
+        ))
     }
 }

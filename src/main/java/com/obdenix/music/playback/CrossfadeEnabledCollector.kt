@@ -1,17 +1,15 @@
 package com.obdenix.music.playback
 
 import androidx.datastore.preferences.core.Preferences
-import com.obdenix.music.constants.audioOffload
+import com.obdenix.music.constants.crossfadeEnabledKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class MusicServiceOnCreateMap4Collector(
+class CrossfadeEnabledCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        // An unset audioOffload key reads as false. A value is emitted for every snapshot, even
+        // An unset crossfadeEnabledKey reads as false. A value is emitted for every snapshot, even
         // when unchanged.
-        val b = value[audioOffload] ?: false
-        val it = b
-        collector.emit(it)
+        collector.emit(value[crossfadeEnabledKey] ?: false)
     }
 }
