@@ -20,12 +20,12 @@ import com.obdenix.music.R
 import com.obdenix.music.constants.listThumbnailSize
 import com.obdenix.music.constants.thumbnailCornerRadius
 
-internal object `ComposableSingletons$SpotifyFolderListItemKt` {
+internal object ComposableSingletonsSpotifyFolderListItemKt {
     /**
      * Both the box and the icon use listThumbnailSize, so the 12.dp padding shrinks the icon
      * itself: the glyph is drawn in listThumbnailSize minus 24 dp across.
      */
-    internal val `lambda$579385164`: @Composable () -> Unit = {
+    internal val listThumbnail: @Composable () -> Unit = {
         Box(modifier = Modifier.size(listThumbnailSize).clip(RoundedCornerShape(thumbnailCornerRadius)).background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
             Icon(painter = painterResource(R.drawable.folder), contentDescription = null, modifier = Modifier.size(listThumbnailSize).padding(12.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
         }
@@ -35,7 +35,7 @@ internal object `ComposableSingletons$SpotifyFolderListItemKt` {
      * Fills whatever size the BoxWithConstraintsScope receiver is given, so the fixed 32.dp icon
      * padding takes a bigger share of small cells than large ones.
      */
-    internal val `lambda$_593557703`: @Composable BoxWithConstraintsScope.() -> Unit = {
+    internal val gridThumbnail: @Composable BoxWithConstraintsScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(thumbnailCornerRadius)).background(MaterialTheme.colorScheme.surfaceVariant), contentAlignment = Alignment.Center) {
             Icon(painter = painterResource(R.drawable.folder), contentDescription = null, modifier = Modifier.padding(32.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
         }

@@ -11,19 +11,19 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.obdenix.music.R
 
-internal object `ComposableSingletons$TimeTransferKt` {
+internal object ComposableSingletonsTimeTransferKt {
     /**
      * Full width makes TextAlign.Center centre the title across the row, not within its own
      * wrapped width.
      */
-    internal val `lambda$2099584596`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(text = stringResource(R.string.time_transfer_title), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
     }
 
     /**
      * Drawn in onPrimary, the colour meant to contrast with primary.
      */
-    internal val `lambda$_1243164339`: @Composable RowScope.() -> Unit = {
+    internal val convertButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.time_transfer_convert), color = MaterialTheme.colorScheme.onPrimary)
     }
 }

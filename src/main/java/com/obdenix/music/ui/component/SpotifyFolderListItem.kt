@@ -29,7 +29,7 @@ fun SpotifyFolderListItem(
                 // string, so both must stay the same value.
                 pluralStringResource(R.plurals.n_playlist, it, it)
             },
-        thumbnailContent = `ComposableSingletons$SpotifyFolderListItemKt`.`lambda$579385164`,
+        thumbnailContent = ComposableSingletonsSpotifyFolderListItemKt.listThumbnail,
     )
 }
 
@@ -70,7 +70,7 @@ fun SpotifyFolderGridItem(
                 )
             }
         },
-        thumbnailContent = `ComposableSingletons$SpotifyFolderListItemKt`.`lambda$_593557703`,
+        thumbnailContent = ComposableSingletonsSpotifyFolderListItemKt.gridThumbnail,
         fillMaxWidth = fillMaxWidth,
     )
 }

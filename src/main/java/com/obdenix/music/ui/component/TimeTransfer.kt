@@ -43,7 +43,7 @@ fun TimeTransfer(onDismiss: () -> Unit) {
     val cancel = stringResource(android.R.string.cancel)
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = `ComposableSingletons$TimeTransferKt`.`lambda$2099584596`,
+        title = ComposableSingletonsTimeTransferKt.title,
         text = {
             Column {
                 OutlinedTextField(input, { input = it; result = null }, label = { Text(hint) }, singleLine = true)
@@ -51,7 +51,7 @@ fun TimeTransfer(onDismiss: () -> Unit) {
             }
         },
         confirmButton = {
-            Button(onClick = { result = convertTime(input) ?: invalid }, content = `ComposableSingletons$TimeTransferKt`.`lambda$_1243164339`)
+            Button(onClick = { result = convertTime(input) ?: invalid }, content = ComposableSingletonsTimeTransferKt.convertButtonLabel)
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text(cancel) } },
     )
