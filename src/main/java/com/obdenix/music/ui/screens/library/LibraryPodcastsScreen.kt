@@ -94,8 +94,8 @@ fun LibraryPodcastsScreen(
                 FilterChip(
                     selected = podcastsOnly,
                     onClick = { podcastsOnly = !podcastsOnly },
-                    label = LibraryPodcastsScreenComposableSingletons.lambda_1605724367,
-                    trailingIcon = if (podcastsOnly) LibraryPodcastsScreenComposableSingletons.lambda_549649172 else null,
+                    label = LibraryPodcastsScreenComposableSingletons.podcastsFilterLabel,
+                    trailingIcon = if (podcastsOnly) LibraryPodcastsScreenComposableSingletons.closeChipIcon else null,
                     modifier = Modifier.padding(horizontal = 12.dp),
                 )
             }
@@ -106,7 +106,7 @@ fun LibraryPodcastsScreen(
                     subtitle = podcast.author,
                     thumbnailContent = { Icon(painterResource(R.drawable.radio), contentDescription = null) },
                     trailingContent = {
-                        IconButton(onClick = ShowPodcastMenu(menuState, podcast, database), content = LibraryPodcastsScreenComposableSingletons.lambda_623940510)
+                        IconButton(onClick = ShowPodcastMenu(menuState, podcast, database), content = LibraryPodcastsScreenComposableSingletons.podcastMenuIcon)
                     },
                 )
             }
@@ -119,12 +119,12 @@ fun LibraryPodcastsScreen(
                     trailingContent = {
                         IconButton(
                             onClick = { menuState.show { ArtistMenu(Artist(channel), coroutineScope, menuState::dismiss) } },
-                            content = LibraryPodcastsScreenComposableSingletons.lambda_1107604815,
+                            content = LibraryPodcastsScreenComposableSingletons.channelMenuIcon,
                         )
                     },
                 )
             }
-            if (channels.isEmpty()) item(key = "no_channels", content = LibraryPodcastsScreenComposableSingletons.lambda_1407590897)
+            if (channels.isEmpty()) item(key = "no_channels", content = LibraryPodcastsScreenComposableSingletons.noChannelsItem)
             if (!podcastsOnly) {
                 item(key = "episodes") {
                     Text(downloadedEpisodesStr, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
@@ -141,7 +141,7 @@ fun LibraryPodcastsScreen(
                         isActive = episode.id == mediaMetadata.value?.id,
                     )
                 }
-                if (downloadedEpisodes.value.isEmpty()) item(key = "no_episodes", content = LibraryPodcastsScreenComposableSingletons.lambda_839618674)
+                if (downloadedEpisodes.value.isEmpty()) item(key = "no_episodes", content = LibraryPodcastsScreenComposableSingletons.noEpisodesItem)
             }
         }
     }
@@ -162,8 +162,8 @@ fun PodcastEpisodePlaylistMenu(
     )
     HorizontalDivider()
     DropdownMenuItem(
-        text = LibraryPodcastsScreenComposableSingletons.lambda_952970332,
-        leadingIcon = LibraryPodcastsScreenComposableSingletons.lambda_2075926179,
+        text = LibraryPodcastsScreenComposableSingletons.removeFromLibraryText,
+        leadingIcon = LibraryPodcastsScreenComposableSingletons.deleteIcon,
         onClick = {
             // The app's scope: the write outlives this sheet
             (context.applicationContext as App).applicationScope.launch { database.setPodcastBookmarkedAt(podcast.id, null) }
@@ -171,8 +171,8 @@ fun PodcastEpisodePlaylistMenu(
         },
     )
     DropdownMenuItem(
-        text = LibraryPodcastsScreenComposableSingletons.lambda_557051493,
-        leadingIcon = LibraryPodcastsScreenComposableSingletons.lambda_709019292,
+        text = LibraryPodcastsScreenComposableSingletons.shareText,
+        leadingIcon = LibraryPodcastsScreenComposableSingletons.shareIcon,
         onClick = {
             context.shareLink("https://music.youtube.com/playlist?list=${podcast.id}")
             onDismiss()

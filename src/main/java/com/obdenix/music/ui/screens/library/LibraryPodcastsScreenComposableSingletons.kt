@@ -25,7 +25,7 @@ object LibraryPodcastsScreenComposableSingletons {
      * A null contentDescription makes screen readers skip the icon, so any spoken label has to
      * come from elsewhere.
      */
-    val lambda_2075926179: @Composable () -> Unit = {
+    val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter =
                 painterResource(
@@ -35,7 +35,7 @@ object LibraryPodcastsScreenComposableSingletons {
         )
     }
 
-    val lambda_952970332: @Composable () -> Unit = {
+    val removeFromLibraryText: @Composable () -> Unit = {
         Text(
             text =
                 stringResource(
@@ -44,7 +44,7 @@ object LibraryPodcastsScreenComposableSingletons {
         )
     }
 
-    val lambda_557051493: @Composable () -> Unit = {
+    val shareText: @Composable () -> Unit = {
         Text(
             text =
                 stringResource(
@@ -53,7 +53,7 @@ object LibraryPodcastsScreenComposableSingletons {
         )
     }
 
-    val lambda_709019292: @Composable () -> Unit = {
+    val shareIcon: @Composable () -> Unit = {
         Icon(
             painter =
                 painterResource(
@@ -63,7 +63,7 @@ object LibraryPodcastsScreenComposableSingletons {
         )
     }
 
-    val lambda_1605724367: @Composable () -> Unit = {
+    val podcastsFilterLabel: @Composable () -> Unit = {
         Text(
             text =
                 stringResource(
@@ -76,7 +76,7 @@ object LibraryPodcastsScreenComposableSingletons {
      * Unlike the delete and share icons, this one has its own description, so screen readers
      * announce it.
      */
-    val lambda_549649172: @Composable () -> Unit = {
+    val closeChipIcon: @Composable () -> Unit = {
         Icon(
             painter =
                 painterResource(
@@ -93,7 +93,7 @@ object LibraryPodcastsScreenComposableSingletons {
      * The LazyItemScope receiver means this can only run as lazy-list item content. Full width
      * plus 48dp vertical padding centres the empty-state text in a band 96dp taller than the text.
      */
-    val lambda_1407590897: @Composable LazyItemScope.() -> Unit = {
+    val noChannelsItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             contentAlignment = Alignment.Center,
             modifier =
@@ -116,7 +116,7 @@ object LibraryPodcastsScreenComposableSingletons {
         }
     }
 
-    val lambda_623940510: @Composable () -> Unit = {
+    val podcastMenuIcon: @Composable () -> Unit = {
         Icon(
             painter =
                 painterResource(
@@ -132,7 +132,7 @@ object LibraryPodcastsScreenComposableSingletons {
     /**
      * Same layout as the no-subscribed-channels message, so both empty states stay the same size.
      */
-    val lambda_839618674: @Composable LazyItemScope.() -> Unit = {
+    val noEpisodesItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             contentAlignment = Alignment.Center,
             modifier =
@@ -156,9 +156,9 @@ object LibraryPodcastsScreenComposableSingletons {
     }
 
     /**
-     * The content matches lambda_623940510, but it is a separate instance.
+     * The content matches podcastMenuIcon, but it is a separate instance.
      */
-    val lambda_1107604815: @Composable () -> Unit = {
+    val channelMenuIcon: @Composable () -> Unit = {
         Icon(
             painter =
                 painterResource(

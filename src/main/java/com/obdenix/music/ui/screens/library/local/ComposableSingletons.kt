@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.dp
 import com.obdenix.music.R
 
 // Shared composable lambdas used by the local files screen.
-internal object `ComposableSingletons$LocalFilesScreenKt` {
+internal object ComposableSingletonsLocalFilesScreen {
     /**
      * The RowScope receiver fits a row-shaped content slot.
      */
-    internal val `lambda$1243178849`: @Composable RowScope.() -> Unit =
+    internal val grantPermissionLabel: @Composable RowScope.() -> Unit =
         {
             Text(stringResource(R.string.grant_permission))
         }
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$LocalFilesScreenKt` {
      * The refresh glyph is announced with the scan string, describing the action rather than the
      * picture.
      */
-    internal val `lambda$1093232682`: @Composable () -> Unit =
+    internal val scanIcon: @Composable () -> Unit =
         {
             Icon(
                 painter = painterResource(R.drawable.refresh),
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$LocalFilesScreenKt` {
      * The LazyItemScope receiver means this can only be emitted as a lazy list item; fillMaxWidth
      * plus center alignment keeps the message centered across the list.
      */
-    internal val `lambda$1065314344`: @Composable LazyItemScope.() -> Unit =
+    internal val emptyItem: @Composable LazyItemScope.() -> Unit =
         {
             Box(
                 modifier = Modifier
@@ -64,7 +64,7 @@ internal object `ComposableSingletons$LocalFilesScreenKt` {
      * With a null contentDescription, accessibility services skip this icon, so the control that
      * hosts it has to carry any label.
      */
-    internal val `lambda$-1065870980`: @Composable () -> Unit =
+    internal val songMenuIcon: @Composable () -> Unit =
         {
             Icon(
                 painter = painterResource(R.drawable.more_vert),

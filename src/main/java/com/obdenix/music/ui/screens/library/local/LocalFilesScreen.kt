@@ -57,20 +57,20 @@ fun LocalFilesScreen(
         item(key = "header") {
             Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
                 if (granted) {
-                    IconButton(onClick = viewModel::scan, content = `ComposableSingletons$LocalFilesScreenKt`.`lambda$1093232682`)
+                    IconButton(onClick = viewModel::scan, content = ComposableSingletonsLocalFilesScreen.scanIcon)
                 } else {
-                    Button(onClick = { launcher.launch(permission) }, content = `ComposableSingletons$LocalFilesScreenKt`.`lambda$1243178849`)
+                    Button(onClick = { launcher.launch(permission) }, content = ComposableSingletonsLocalFilesScreen.grantPermissionLabel)
                 }
             }
         }
-        if (songs.isEmpty()) item(key = "empty", content = `ComposableSingletons$LocalFilesScreenKt`.`lambda$1065314344`)
+        if (songs.isEmpty()) item(key = "empty", content = ComposableSingletonsLocalFilesScreen.emptyItem)
         items(songs, key = { it.id }) { song ->
             ListItem(
                 title = song.song.title,
                 subtitle = song.artists.joinToString { it.name },
                 thumbnailContent = { Icon(painterResource(R.drawable.folder), contentDescription = song.song.localPath) },
                 trailingContent = {
-                    IconButton(onClick = LibrarySongMenuClick(menuState, song, navController), content = `ComposableSingletons$LocalFilesScreenKt`.`lambda$-1065870980`)
+                    IconButton(onClick = LibrarySongMenuClick(menuState, song, navController), content = ComposableSingletonsLocalFilesScreen.songMenuIcon)
                 },
                 isActive = song.id == currentMediaId(),
             )
