@@ -11,14 +11,14 @@ import com.obdenix.music.viewmodels.CachePlaylistViewModel
 
 /** The lambdas of ComposableSingletonsCachePlaylistScreen, the uploads playlist draws with them too. */
 internal val cachePlaylistIcons = PlaylistIcons(
-    search = `lambda-567006430`,
-    searchPlaceholder = `lambda-901879057`,
-    empty = lambda1597280383,
-    noResults = `lambda-803967690`,
-    play = `lambda-1683095463`,
-    shuffle = lambda1607823600,
-    menu = lambda954763576,
-    songMenu = lambda1072759353,
+    search = cacheSearchIcon,
+    searchPlaceholder = cacheSearchPlaceholder,
+    empty = cacheEmptyItem,
+    noResults = cacheNoResultsItem,
+    play = cachePlayIcon,
+    shuffle = cacheShuffleIcon,
+    menu = cacheMenuIcon,
+    songMenu = cacheSongMenuIcon,
 )
 
 /** The songs the player and download caches hold. */

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.obdenix.music.R
 import com.obdenix.music.ui.component.EmptyPlaceholder
 
-internal val `lambda-567006430`: @Composable () -> Unit =
+internal val cacheSearchIcon: @Composable () -> Unit =
     @Composable {
         // A null contentDescription keeps this icon out of accessibility announcements, so its
         // label must come from the surrounding element.
@@ -32,7 +32,7 @@ internal val `lambda-567006430`: @Composable () -> Unit =
  * The LazyItemScope receiver is required because Modifier.animateItem() exists only inside a lazy
  * list item; this placeholder can only be emitted from a lazy list's item content.
  */
-internal val `lambda-803967690`: @Composable LazyItemScope.() -> Unit =
+internal val cacheNoResultsItem: @Composable LazyItemScope.() -> Unit =
     @Composable {
         EmptyPlaceholder(
             icon = R.drawable.search,
@@ -41,7 +41,7 @@ internal val `lambda-803967690`: @Composable LazyItemScope.() -> Unit =
         )
     }
 
-internal val `lambda-901879057`: @Composable () -> Unit =
+internal val cacheSearchPlaceholder: @Composable () -> Unit =
     @Composable {
         Text(
             text = androidx.compose.ui.res.stringResource(R.string.search),
@@ -49,7 +49,7 @@ internal val `lambda-901879057`: @Composable () -> Unit =
         )
     }
 
-internal val `lambda-1683095463`: @Composable () -> Unit =
+internal val cachePlayIcon: @Composable () -> Unit =
     @Composable {
         // The icon has a fixed 32dp size, and Box centres it within whatever slot the caller
         // gives.
@@ -74,7 +74,7 @@ internal val `lambda-1683095463`: @Composable () -> Unit =
         }
     }
 
-internal val `lambda1072759353`: @Composable () -> Unit =
+internal val cacheSongMenuIcon: @Composable () -> Unit =
     @Composable {
         Icon(
             painter =
@@ -85,7 +85,7 @@ internal val `lambda1072759353`: @Composable () -> Unit =
         )
     }
 
-internal val `lambda1607823600`: @Composable () -> Unit =
+internal val cacheShuffleIcon: @Composable () -> Unit =
     @Composable {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -105,7 +105,7 @@ internal val `lambda1607823600`: @Composable () -> Unit =
         }
     }
 
-internal val `lambda1974366418`: @Composable () -> Unit =
+internal val cacheMoreIcon: @Composable () -> Unit =
     @Composable {
         Icon(
             painter =
@@ -120,7 +120,7 @@ internal val `lambda1974366418`: @Composable () -> Unit =
  * Same receiver rule as the search placeholder: animateItem() lets the empty-playlist message fade
  * and move like any other list row.
  */
-internal val `lambda1597280383`: @Composable LazyItemScope.() -> Unit =
+internal val cacheEmptyItem: @Composable LazyItemScope.() -> Unit =
     @Composable {
         EmptyPlaceholder(
             icon = R.drawable.music_note,
@@ -129,7 +129,7 @@ internal val `lambda1597280383`: @Composable LazyItemScope.() -> Unit =
         )
     }
 
-internal val `lambda954763576`: @Composable () -> Unit =
+internal val cacheMenuIcon: @Composable () -> Unit =
     @Composable {
         Box(
             modifier = Modifier.fillMaxSize(),

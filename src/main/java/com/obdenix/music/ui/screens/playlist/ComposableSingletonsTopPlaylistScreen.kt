@@ -20,7 +20,7 @@ import com.obdenix.music.ui.component.EmptyPlaceholder
 
 // Shared composable lambdas used by TopPlaylistScreen.
 
-internal val lambda770180210: @Composable () -> Unit =
+internal val topMenuIcon: @Composable () -> Unit =
     {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // A null content description marks the icon as decorative, so accessibility services
@@ -28,11 +28,11 @@ internal val lambda770180210: @Composable () -> Unit =
             Icon(painterResource(R.drawable.more_vert), null, Modifier.size(24.dp))
         }
     }
-internal val lambda1117948844: @Composable () -> Unit =
+internal val topSongMenuIcon: @Composable () -> Unit =
     {
         Icon(painterResource(R.drawable.more_vert), null)
     }
-internal val lambda1250047202: @Composable () -> Unit =
+internal val topSearchPlaceholder: @Composable () -> Unit =
     {
         Text(stringResource(R.string.search), style = MaterialTheme.typography.titleLarge)
     }
@@ -40,11 +40,11 @@ internal val lambda1250047202: @Composable () -> Unit =
  * The RowScope receiver lets this fill row-scoped slots such as button content. The text uses no
  * RowScope members.
  */
-internal val lambda1675136925: @Composable RowScope.() -> Unit =
+internal val topCancelLabel: @Composable RowScope.() -> Unit =
     {
         Text(stringResource(android.R.string.cancel))
     }
-internal val lambda1771236081: @Composable () -> Unit =
+internal val topPlayIcon: @Composable () -> Unit =
     {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             // Unlike the other icons here, play has a content description, so screen readers
@@ -53,26 +53,26 @@ internal val lambda1771236081: @Composable () -> Unit =
             Icon(painterResource(R.drawable.play), stringResource(R.string.play), Modifier.size(32.dp), tint = MaterialTheme.colorScheme.onPrimary)
         }
     }
-internal val lambda1775514836: @Composable RowScope.() -> Unit =
+internal val topOkLabel: @Composable RowScope.() -> Unit =
     {
         Text(stringResource(android.R.string.ok))
     }
-internal val lambda1945374039: @Composable () -> Unit =
+internal val topMoreIcon: @Composable () -> Unit =
     {
         Icon(painterResource(R.drawable.more_vert), null)
     }
-internal val lambda2030884693: @Composable () -> Unit =
+internal val topSearchIcon: @Composable () -> Unit =
     {
         Icon(painterResource(R.drawable.search), null)
     }
 /**
  * The LazyItemScope receiver lets this lambda be used directly as a lazy list item's content.
  */
-internal val lambda493031821: @Composable LazyItemScope.() -> Unit =
+internal val topEmptyItem: @Composable LazyItemScope.() -> Unit =
     {
         EmptyPlaceholder(R.drawable.music_note, stringResource(R.string.playlist_is_empty))
     }
-internal val lambda517171130: @Composable () -> Unit =
+internal val topShuffleIcon: @Composable () -> Unit =
     {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Icon(painterResource(R.drawable.shuffle), stringResource(R.string.shuffle), Modifier.size(24.dp))
