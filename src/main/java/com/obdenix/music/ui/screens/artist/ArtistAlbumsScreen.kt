@@ -28,7 +28,7 @@ fun ArtistAlbumsScreen(navController: NavController, viewModel: ArtistAlbumsView
         TopAppBar(
             title = { Text(title) },
             navigationIcon = {
-                IconButton(onClick = navController::navigateUp, content = `ComposableSingletons$ArtistAlbumsScreenKt`.`getLambda$_263324921$app`())
+                IconButton(onClick = navController::navigateUp, content = ComposableSingletonsArtistAlbumsScreen.getBackIcon())
             },
         )
         LazyVerticalGrid(GridCells.Adaptive(160.dp)) { albumItems(albums) }

@@ -30,18 +30,18 @@ fun ArtistItemsScreen(navController: NavController, viewModel: ArtistItemsViewMo
     val songItems by viewModel.items.collectAsState()
     val items = remember(songItems) { songItems?.map { it.toMediaItem() } }
     val title = stringResource(R.string.artist_online)
-    val singletons = `ComposableSingletons$ArtistItemsScreenKt`
+    val singletons = ComposableSingletonsArtistItemsScreen
     Column {
         TopAppBar(
             title = { Text(title) },
-            navigationIcon = { IconButton(onClick = navController::navigateUp, content = singletons.`getLambda$1994861503$app`()) },
+            navigationIcon = { IconButton(onClick = navController::navigateUp, content = singletons.getBackIcon()) },
         )
         if (items == null) {
-            ShimmerHost(content = singletons.`getLambda$_1087693688$app`())
+            ShimmerHost(content = singletons.getLoadingPlaceholders())
         } else {
             LazyColumn {
                 itemsIndexed(items, key = { _, item -> item.mediaId }) { index, item ->
-                    MediaListItem(item, { playerConnection?.playQueue(ListQueue(title, items, index)) }, singletons.`getLambda$_125701070$app`())
+                    MediaListItem(item, { playerConnection?.playQueue(ListQueue(title, items, index)) }, singletons.getSongMenuIcon())
                 }
             }
         }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 /**
  * An artist: radio, shuffle and play all, its first songs and its albums, each opening its own
  * page, and its page on the online service. Every capture-free lambda here is one of
- * ComposableSingletons$ArtistScreenKt's.
+ * ComposableSingletonsArtistScreen's.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -56,23 +56,23 @@ fun ArtistScreen(navController: NavController, viewModel: ArtistViewModel = hilt
     val id = viewModel.artistId
     val name = artist?.name.orEmpty()
     val items = remember(songs) { songs.map { it.toMediaItem() } }
-    val singletons = `ComposableSingletons$ArtistScreenKt`
+    val singletons = ComposableSingletonsArtistScreen
     val songsTitle = stringResource(R.string.artist_songs)
     val albumsTitle = stringResource(R.string.artist_albums)
     val onlineTitle = stringResource(R.string.artist_online)
     Column {
         TopAppBar(
             title = { Text(name) },
-            navigationIcon = { IconButton(onClick = navController::navigateUp, content = singletons.`getLambda$27455767$app`()) },
+            navigationIcon = { IconButton(onClick = navController::navigateUp, content = singletons.getBackIcon()) },
             actions = {
                 IconButton(
                     onClick = {
                         val link = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://music.youtube.com/channel/$id")
                         context.startActivity(Intent.createChooser(link, null))
                     },
-                    content = singletons.`getLambda$_1221544444$app`(),
+                    content = singletons.getShareIcon(),
                 )
-                IconButton(onClick = { menuState.show { SongsMenu(items, menuState::dismiss) } }, content = singletons.`getLambda$592492216$app`())
+                IconButton(onClick = { menuState.show { SongsMenu(items, menuState::dismiss) } }, content = singletons.getMenuIcon())
             },
         )
         LazyColumn {
@@ -86,20 +86,20 @@ fun ArtistScreen(navController: NavController, viewModel: ArtistViewModel = hilt
                                 playerConnection?.playQueue(ListQueue(name, radio))
                             }
                         },
-                        content = singletons.`getLambda$_1773566418$app`(),
+                        content = singletons.getRadioButtonContent(),
                     )
-                    FilledIconButton(onClick = { playerConnection?.playQueue(ListQueue(name, items.shuffled())) }, content = singletons.`getLambda$_842142357$app`())
-                    IconButton(onClick = { playerConnection?.playQueue(ListQueue(name, items)) }, Modifier.size(56.dp), content = singletons.`getLambda$796694260$app`())
+                    FilledIconButton(onClick = { playerConnection?.playQueue(ListQueue(name, items.shuffled())) }, content = singletons.getShuffleIcon())
+                    IconButton(onClick = { playerConnection?.playQueue(ListQueue(name, items)) }, Modifier.size(56.dp), content = singletons.getPlayAllIcon())
                 }
             }
             if (items.isNotEmpty()) {
                 item(key = "songs") {
                     SectionHeader(songsTitle, { navController.navigate("artist/$id/songs") }) {
-                        IconButton(onClick = { playerConnection?.playQueue(ListQueue(name, items)) }, content = singletons.`getLambda$_948408580$app`())
+                        IconButton(onClick = { playerConnection?.playQueue(ListQueue(name, items)) }, content = singletons.getSongsPlayAllIcon())
                     }
                 }
                 itemsIndexed(items.take(5), key = { _, item -> item.mediaId }) { index, item ->
-                    MediaListItem(item, { playerConnection?.playQueue(ListQueue(name, items, index)) }, singletons.`getLambda$_1844632301$app`())
+                    MediaListItem(item, { playerConnection?.playQueue(ListQueue(name, items, index)) }, singletons.getSongMenuIcon())
                 }
             }
             if (albums.isNotEmpty()) {

@@ -30,15 +30,15 @@ fun ArtistSongsScreen(navController: NavController, viewModel: ArtistSongsViewMo
     val songs by viewModel.songs.collectAsState()
     val items = remember(songs) { songs.map { it.toMediaItem() } }
     val title = "${artist?.name.orEmpty()}: ${stringResource(R.string.artist_songs)}"
-    val singletons = `ComposableSingletons$ArtistSongsScreenKt`
+    val singletons = ComposableSingletonsArtistSongsScreen
     Column {
         TopAppBar(
             title = { Text(title) },
-            navigationIcon = { IconButton(onClick = navController::navigateUp, content = singletons.`getLambda$_2002008381$app`()) },
+            navigationIcon = { IconButton(onClick = navController::navigateUp, content = singletons.getBackIcon()) },
         )
         LazyColumn {
             itemsIndexed(items, key = { _, item -> item.mediaId }) { index, item ->
-                MediaListItem(item, { playerConnection?.playQueue(ListQueue(title, items, index)) }, singletons.`getLambda$_913587669$app`())
+                MediaListItem(item, { playerConnection?.playQueue(ListQueue(title, items, index)) }, singletons.getSongMenuIcon())
             }
         }
     }

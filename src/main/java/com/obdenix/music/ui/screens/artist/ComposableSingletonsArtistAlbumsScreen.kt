@@ -10,9 +10,9 @@ import com.obdenix.music.R
  * Each getter hands back one stored lambda, so every call returns the same instance; the back icon
  * has no description.
  */
-object `ComposableSingletons$ArtistAlbumsScreenKt` {
-    private val `lambda$263324921`: @Composable () -> Unit = { Icon(painterResource(R.drawable.arrow_back), null) }
-    fun `getLambda$_263324921$app`(): @Composable () -> Unit {
-        return `lambda$263324921`
+object ComposableSingletonsArtistAlbumsScreen {
+    private val backIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.arrow_back), null) }
+    fun getBackIcon(): @Composable () -> Unit {
+        return backIcon
     }
 }

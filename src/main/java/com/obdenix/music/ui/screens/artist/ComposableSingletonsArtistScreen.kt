@@ -20,17 +20,17 @@ import com.obdenix.music.R
  * Each getter returns one stored lambda, so callers get the same instance every time. Icons with a
  * null description are skipped by accessibility services.
  */
-object `ComposableSingletons$ArtistScreenKt` {
-    private val `lambda$1221544444`: @Composable () -> Unit = { Icon(painterResource(R.drawable.link), null) }
-    fun `getLambda$_1221544444$app`(): @Composable () -> Unit {
-        return `lambda$1221544444`
+object ComposableSingletonsArtistScreen {
+    private val shareIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.link), null) }
+    fun getShareIcon(): @Composable () -> Unit {
+        return shareIcon
     }
 
     /**
      * A 20dp radio icon, an 8dp gap, then a 14sp label. The icon has no description, so the label
      * text is what accessibility reads.
      */
-    private val `lambda$1773566418`: @Composable RowScope.() -> Unit = {
+    private val radioButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.radio),
             contentDescription = null,
@@ -39,45 +39,45 @@ object `ComposableSingletons$ArtistScreenKt` {
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = stringResource(R.string.radio), fontSize = 14.sp)
     }
-    fun `getLambda$_1773566418$app`(): @Composable RowScope.() -> Unit {
-        return `lambda$1773566418`
+    fun getRadioButtonContent(): @Composable RowScope.() -> Unit {
+        return radioButtonContent
     }
 
-    private val `lambda$1844632301`: @Composable () -> Unit = { Icon(painterResource(R.drawable.more_vert), null) }
-    fun `getLambda$_1844632301$app`(): @Composable () -> Unit {
-        return `lambda$1844632301`
+    private val songMenuIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.more_vert), null) }
+    fun getSongMenuIcon(): @Composable () -> Unit {
+        return songMenuIcon
     }
 
-    private val `lambda$27455767`: @Composable () -> Unit = { Icon(painterResource(R.drawable.arrow_back), null) }
-    fun `getLambda$27455767$app`(): @Composable () -> Unit {
-        return `lambda$27455767`
+    private val backIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.arrow_back), null) }
+    fun getBackIcon(): @Composable () -> Unit {
+        return backIcon
     }
 
-    private val `lambda$592492216`: @Composable () -> Unit = { Icon(painterResource(R.drawable.more_vert), null) }
-    fun `getLambda$592492216$app`(): @Composable () -> Unit {
-        return `lambda$592492216`
+    private val menuIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.more_vert), null) }
+    fun getMenuIcon(): @Composable () -> Unit {
+        return menuIcon
     }
 
     /**
      * This description is a fixed English string, not a resource, so unlike R.string.radio it is
      * never translated.
      */
-    private val `lambda$796694260`: @Composable () -> Unit = {
+    private val playAllIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.play),
             contentDescription = "Play All",
             modifier = Modifier.size(32.dp)
         )
     }
-    fun `getLambda$796694260$app`(): @Composable () -> Unit {
-        return `lambda$796694260`
+    fun getPlayAllIcon(): @Composable () -> Unit {
+        return playAllIcon
     }
 
     /**
      * onPrimary is the scheme's colour for content drawn on primary, so this icon expects a
      * primary-coloured container.
      */
-    private val `lambda$842142357`: @Composable () -> Unit = {
+    private val shuffleIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.shuffle),
             contentDescription = "Shuffle",
@@ -85,20 +85,20 @@ object `ComposableSingletons$ArtistScreenKt` {
             tint = MaterialTheme.colorScheme.onPrimary
         )
     }
-    fun `getLambda$_842142357$app`(): @Composable () -> Unit {
-        return `lambda$842142357`
+    fun getShuffleIcon(): @Composable () -> Unit {
+        return shuffleIcon
     }
 
     /**
-     * This is the same play icon as lambda$796694260, but at the icon's default size.
+     * This is the same play icon as playAllIcon, but at the icon's default size.
      */
-    private val `lambda$948408580`: @Composable () -> Unit = {
+    private val songsPlayAllIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.play),
             contentDescription = "Play All"
         )
     }
-    fun `getLambda$_948408580$app`(): @Composable () -> Unit {
-        return `lambda$948408580`
+    fun getSongsPlayAllIcon(): @Composable () -> Unit {
+        return songsPlayAllIcon
     }
 }

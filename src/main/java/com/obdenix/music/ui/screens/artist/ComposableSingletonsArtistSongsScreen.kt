@@ -10,14 +10,14 @@ import com.obdenix.music.R
  * Both the back and more icons are single stored lambdas. Their null descriptions keep them out of
  * accessibility output.
  */
-object `ComposableSingletons$ArtistSongsScreenKt` {
-    private val `lambda$2002008381`: @Composable () -> Unit = { Icon(painterResource(R.drawable.arrow_back), null) }
-    fun `getLambda$_2002008381$app`(): @Composable () -> Unit {
-        return `lambda$2002008381`
+object ComposableSingletonsArtistSongsScreen {
+    private val backIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.arrow_back), null) }
+    fun getBackIcon(): @Composable () -> Unit {
+        return backIcon
     }
 
-    private val `lambda$913587669`: @Composable () -> Unit = { Icon(painterResource(R.drawable.more_vert), null) }
-    fun `getLambda$_913587669$app`(): @Composable () -> Unit {
-        return `lambda$913587669`
+    private val songMenuIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.more_vert), null) }
+    fun getSongMenuIcon(): @Composable () -> Unit {
+        return songMenuIcon
     }
 }
