@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.sp
 import com.obdenix.music.R
 import com.obdenix.music.ui.theme.bbhBartle
 
-object `ComposableSingletons$WrappedIntroKt` {
+object ComposableSingletonsWrappedIntro {
     /**
      * Width is tied to maxHeight, not maxWidth, so the text box is as wide as the available space
      * is tall. Stroke width is in pixels, so the outline stays 2px at any density.
      */
-    internal val `lambda$774047393`: @Composable BoxWithConstraintsScope.() -> Unit = {
+    internal val yearOutline: @Composable BoxWithConstraintsScope.() -> Unit = {
         val title =
             stringResource(R.string.wrapped_year)
         val style =
@@ -52,7 +52,7 @@ object `ComposableSingletons$WrappedIntroKt` {
         )
     }
 
-    internal val `lambda$900593811`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val logo: @Composable AnimatedVisibilityScope.() -> Unit = {
         androidx.compose.material3.Icon(
             painter =
                 painterResource(R.drawable.app_logo),
@@ -62,7 +62,7 @@ object `ComposableSingletons$WrappedIntroKt` {
         )
     }
 
-    internal val `lambda$-1703193846`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val introTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
         Box(
             modifier = Modifier,
             contentAlignment = Alignment.TopStart
@@ -94,7 +94,7 @@ object `ComposableSingletons$WrappedIntroKt` {
         }
     }
 
-    internal val `lambda$-539612661`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val subtitle: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = stringResource(R.string.wrapped_intro_subtitle),
             color = Color.White,
@@ -106,7 +106,7 @@ object `ComposableSingletons$WrappedIntroKt` {
     /**
      * Receiver is RowScope, so this label fills a row slot; the padding sets the space around it.
      */
-    internal val `lambda$1858231949`: @Composable RowScope.() -> Unit = {
+    internal val startButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.wrapped_intro_button),
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),

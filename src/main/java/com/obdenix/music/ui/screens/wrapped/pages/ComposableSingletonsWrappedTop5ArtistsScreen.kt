@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.sp
 
 import com.obdenix.music.R
 
-object `ComposableSingletons$WrappedTop5ArtistsScreenKt` {
+object ComposableSingletonsWrappedTop5ArtistsScreen {
     /**
      * Receiver is AnimatedVisibilityScope, so this fits the content slot of AnimatedVisibility;
      * the title shows and hides with that block's transitions.
      */
-    internal val `lambda$-548604925`: @Composable AnimatedVisibilityScope.() -> Unit =
+    internal val title: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Text(
                 text =

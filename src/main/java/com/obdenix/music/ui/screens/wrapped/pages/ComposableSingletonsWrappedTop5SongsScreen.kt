@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.sp
 
 import com.obdenix.music.R
 
-object `ComposableSingletons$WrappedTop5SongsScreenKt` {
+object ComposableSingletonsWrappedTop5SongsScreen {
     /**
      * Receiver is AnimatedVisibilityScope, so this title is meant as AnimatedVisibility content
      * and appears or disappears with its enter and exit transitions.
      */
-    internal val `lambda$1122550915`: @Composable AnimatedVisibilityScope.() -> Unit =
+    internal val title: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Text(
                 text =

@@ -12,7 +12,7 @@ import com.obdenix.music.R
 /**
  * Centered white title shown inside the AnimatedVisibility of WrappedTopArtistScreen.
  */
-internal val lambda1226035776: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val topArtistTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
     Text(
         text = stringResource(R.string.wrapped_top_artist_title),
         style = MaterialTheme.typography.headlineSmall,

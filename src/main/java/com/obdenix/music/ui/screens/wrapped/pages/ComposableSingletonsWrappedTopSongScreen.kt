@@ -12,7 +12,7 @@ import com.obdenix.music.R
 /**
  * Centered white title shown inside the AnimatedVisibility of WrappedTopSongScreen.
  */
-internal val lambda1241888041: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val topSongTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
     Text(
         text = stringResource(R.string.wrapped_top_song_title),
         style = MaterialTheme.typography.headlineSmall,

@@ -26,10 +26,10 @@ fun WrappedIntro(onNext: () -> Unit) {
         Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         Alignment.CenterHorizontally,
     ) {
-        BoxWithConstraints(Modifier.height(160.dp), contentAlignment = Alignment.Center, content = `ComposableSingletons$WrappedIntroKt`.`lambda$774047393`)
-        AnimatedVisibility(shown, content = `ComposableSingletons$WrappedIntroKt`.`lambda$900593811`)
-        AnimatedVisibility(shown, content = `ComposableSingletons$WrappedIntroKt`.`lambda$-1703193846`)
-        AnimatedVisibility(shown, content = `ComposableSingletons$WrappedIntroKt`.`lambda$-539612661`)
-        Button(onClick = onNext, colors = ButtonDefaults.buttonColors(containerColor = Color.White), content = `ComposableSingletons$WrappedIntroKt`.`lambda$1858231949`)
+        BoxWithConstraints(Modifier.height(160.dp), contentAlignment = Alignment.Center, content = ComposableSingletonsWrappedIntro.yearOutline)
+        AnimatedVisibility(shown, content = ComposableSingletonsWrappedIntro.logo)
+        AnimatedVisibility(shown, content = ComposableSingletonsWrappedIntro.introTitle)
+        AnimatedVisibility(shown, content = ComposableSingletonsWrappedIntro.subtitle)
+        Button(onClick = onNext, colors = ButtonDefaults.buttonColors(containerColor = Color.White), content = ComposableSingletonsWrappedIntro.startButtonLabel)
     }
 }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 import com.obdenix.music.db.entities.Song
 
 @Composable
-fun WrappedTop5SongsScreen(songs: List<Song>) = WrappedPage(`ComposableSingletons$WrappedTop5SongsScreenKt`.`lambda$1122550915`) {
+fun WrappedTop5SongsScreen(songs: List<Song>) = WrappedPage(ComposableSingletonsWrappedTop5SongsScreen.title) {
     songs.forEachIndexed { index, song -> WrappedText("${index + 1}. ${song.song.title}") }
 }

@@ -5,6 +5,6 @@ import androidx.compose.ui.unit.sp
 import com.obdenix.music.db.entities.ArtistEntity
 
 @Composable
-fun WrappedTopArtistScreen(artist: ArtistEntity?) = WrappedPage(lambda1226035776) {
+fun WrappedTopArtistScreen(artist: ArtistEntity?) = WrappedPage(topArtistTitle) {
     WrappedText(artist?.name.orEmpty(), 40.sp)
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.sp
 import com.obdenix.music.db.entities.Song
 
 @Composable
-fun WrappedTopSongScreen(song: Song?) = WrappedPage(lambda1241888041) {
+fun WrappedTopSongScreen(song: Song?) = WrappedPage(topSongTitle) {
     WrappedText(song?.song?.title.orEmpty(), 40.sp)
     WrappedText(song?.artists.orEmpty().joinToString { it.name }, 18.sp)
 }
