@@ -53,14 +53,14 @@ fun SpotifyPlaylistScreen(navController: NavController, viewModel: SpotifyPlayli
         items(tracks) { track ->
             ListItem(
                 modifier = Modifier.clickable {
-                    menuState.show { SpotifyTrackMenu(track, viewModel.database, navController, DismissMenuStateAction6(menuState)) }
+                    menuState.show { SpotifyTrackMenu(track, viewModel.database, navController, DismissTrackMenuFromRow(menuState)) }
                 },
                 title = track.name,
                 subtitle = track.artists.joinToString { it.name },
                 thumbnailContent = { Icon(painterResource(R.drawable.music_note), contentDescription = null) },
                 trailingContent = {
                     IconButton(onClick = {
-                        menuState.show { SpotifyTrackMenu(track, viewModel.database, navController, DismissMenuStateAction5(menuState)) }
+                        menuState.show { SpotifyTrackMenu(track, viewModel.database, navController, DismissTrackMenuFromButton(menuState)) }
                     }) { Icon(painterResource(R.drawable.more_vert), contentDescription = stringResource(R.string.more_options)) }
                 },
             )

@@ -3,7 +3,7 @@ package com.obdenix.music.ui.screens
 import com.obdenix.music.ui.component.MenuState
 
 /** Bound function reference to [MenuState.dismiss]. */
-internal class DismissMenuStateAction6(
+internal class DismissTrackMenuFromButton(
     private val menuState: MenuState
 ) : () -> Unit {
     override fun invoke() {
