@@ -160,5 +160,5 @@ private fun MenuDialog(title: String, onDismiss: () -> Unit, content: LazyListSc
 
 /** One row per item, keyed by [key]. */
 private fun <T> LazyListScope.rows(list: List<T>, key: (Any?) -> Any, row: @Composable (T) -> Unit) {
-    items(list.size, key = ItemKeyMapper(key, list), contentType = ItemContentTypeMapper(DefaultItemKey, list)) { row(list[it]) }
+    items(list.size, key = ItemKeyMapper(key, list), contentType = ItemContentTypeMapper(DefaultItemContentType, list)) { row(list[it]) }
 }
