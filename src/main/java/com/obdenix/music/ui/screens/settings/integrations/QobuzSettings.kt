@@ -72,7 +72,7 @@ fun QobuzSettings(navController: NavController) {
         Text(stringResource(R.string.qobuz_settings), style = MaterialTheme.typography.headlineSmall)
         EnumPreference(
             R.string.qobuz_audio_quality, QobuzAudioQuality.entries,
-            { EnumPreferenceCollector(it, qobuzAudioQualityKey, QobuzAudioQuality.FLAC_16_44) },
+            { QobuzAudioQualityPreferenceCollector(it, qobuzAudioQualityKey, QobuzAudioQuality.FLAC_16_44) },
         ) { EnumPreferenceWriter(context, qobuzAudioQualityKey, it)() }
         Text(
             stringResource(R.string.qobuz_country) + ": " + Locale("", qobuzCountry.value).displayCountry,

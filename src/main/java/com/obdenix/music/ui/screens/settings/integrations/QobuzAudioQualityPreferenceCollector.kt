@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one value per Preferences snapshot; the stored name is always parsed as QobuzAudioQuality,
  * whatever T is.
  */
-internal class EnumPreferenceCollector<T>(
+internal class QobuzAudioQualityPreferenceCollector<T>(
     private val collector: FlowCollector<T>,
     private val key: Preferences.Key<String>,
     private val defaultValue: T,
