@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.obdenix.music.ui.screens.settings.DarkMode
 import kotlinx.coroutines.flow.FlowCollector
 
-class MiniPlayerEnumPreferenceCollector<T>(
+class DarkModePreferenceCollector<T>(
     private val collector: FlowCollector<Any?>,
     private val key: Preferences.Key<String>,
     private val defaultValue: Enum<*>,

@@ -80,12 +80,12 @@ internal fun rememberMediaItemsData(player: Player): State<MediaItemsData> {
 private fun Player.mediaItemsData() =
     MediaItemsData(List(mediaItemCount) { getMediaItemAt(it) }, currentMediaItemIndex)
 
-/** The mini player's dark mode preference, read through [MiniPlayerEnumPreferenceCollector]. */
+/** The mini player's dark mode preference, read through [DarkModePreferenceCollector]. */
 @Composable
 internal fun rememberDarkMode(): DarkMode {
     val context = LocalContext.current
     return remember {
-        flow { context.dataStore.data.collect(MiniPlayerEnumPreferenceCollector<Preferences>(this, darkModeKey, DarkMode.AUTO)) }
+        flow { context.dataStore.data.collect(DarkModePreferenceCollector<Preferences>(this, darkModeKey, DarkMode.AUTO)) }
     }.collectAsState(DarkMode.AUTO).value as DarkMode
 }
 
