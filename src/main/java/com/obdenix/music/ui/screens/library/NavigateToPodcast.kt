@@ -8,10 +8,10 @@ import com.obdenix.music.db.entities.PodcastEntity
  */
 internal class NavigateToPodcast(
     private val navController: NavController,
-    private val channel: PodcastEntity,
+    private val podcast: PodcastEntity,
 ) : () -> Unit {
     override fun invoke() {
         // The id goes into the route as-is, without any URL encoding.
-        navController.navigate("online_podcast/${channel.id}")
+        navController.navigate("online_podcast/${podcast.id}")
     }
 }
