@@ -103,7 +103,7 @@ fun MediaListItem(item: MediaItem, onClick: () -> Unit, menuIcon: @Composable ()
     )
 }
 
-/** The first-commit lambdas a playlist screen draws its pieces with. */
+/** The lambdas a playlist screen draws its pieces with. */
 class PlaylistIcons(
     val search: @Composable () -> Unit,
     val searchPlaceholder: @Composable () -> Unit,
