@@ -6,5 +6,3 @@ import com.obdenix.music.R
 
 /** Wrapped's display face; res/font/bbh_bartle.ttf is a copy of DejaVu Sans Condensed Bold standing in for it. */
 val bbhBartle = FontFamily(Font(R.font.bbh_bartle))
-
-val bbh_bartle = bbhBartle

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.obdenix.music.ui.screens.wrapped.MessagePair
 import com.obdenix.music.ui.screens.wrapped.localWrappedManager
-import com.obdenix.music.ui.theme.bbh_bartle
+import com.obdenix.music.ui.theme.bbhBartle
 import kotlinx.coroutines.delay
 
 @Composable
@@ -44,7 +44,7 @@ fun WrappedMinutesTease(messagePair: MessagePair?, onNavigateForward: () -> Unit
             val teaseText = messagePair?.tease ?: ""
             Text(
                 text = teaseText, modifier = Modifier.padding(horizontal = 24.dp), color = Color.White, fontSize = 30.sp,
-                fontFamily = try { bbh_bartle } catch(e: Exception) { FontFamily.Default }, textAlign = TextAlign.Center, lineHeight = 34.sp
+                fontFamily = try { bbhBartle } catch(e: Exception) { FontFamily.Default }, textAlign = TextAlign.Center, lineHeight = 34.sp
             )
         }
     }
