@@ -17,6 +17,5 @@ internal class ArtistClickMenuAction(
         menuState.show(
             content = { ArtistClickMenuSheet(item, scope, menuState) },
         )
-        return
     }
 }

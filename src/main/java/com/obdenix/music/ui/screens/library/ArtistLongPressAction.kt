@@ -19,6 +19,5 @@ internal class ArtistLongPressAction(
         state.show(
             content = { ArtistLongPressMenuSheet(item, scope, state) },
         )
-        return
     }
 }

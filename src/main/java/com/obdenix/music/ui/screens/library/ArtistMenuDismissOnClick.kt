@@ -10,6 +10,5 @@ internal class ArtistMenuDismissOnClick(
 ) : Function0<Unit> {
     override fun invoke() {
         menuState.dismiss()
-        return
     }
 }

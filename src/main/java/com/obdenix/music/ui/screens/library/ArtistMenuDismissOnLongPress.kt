@@ -10,6 +10,5 @@ internal class ArtistMenuDismissOnLongPress(
 ) : Function0<Unit> {
     override fun invoke() {
         menuState.dismiss()
-        return
     }
 }

@@ -11,6 +11,5 @@ internal class ArtistNavigateAction(
     override fun invoke() {
         // item must be an Artist, or the cast throws; the route is "artist/" followed by its id.
         navController.navigate("artist/${(item as Artist).id}")
-        return
     }
 }

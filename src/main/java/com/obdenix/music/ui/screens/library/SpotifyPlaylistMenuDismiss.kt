@@ -10,6 +10,5 @@ internal class SpotifyPlaylistMenuDismiss(
      */
     override fun invoke() {
         menuState.dismiss()
-        return
     }
 }

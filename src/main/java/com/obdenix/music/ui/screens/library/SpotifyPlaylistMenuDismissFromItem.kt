@@ -10,6 +10,5 @@ internal class SpotifyPlaylistMenuDismissFromItem(
 ) : Function0<Unit> {
     override fun invoke() {
         menuState.dismiss()
-        return
     }
 }

@@ -10,6 +10,5 @@ internal class SpotifyPlaylistNavigateAction(
     override fun invoke() {
         // The route is "spotify_playlist/" followed by the playlist id, inserted without encoding.
         navController.navigate("spotify_playlist/${spotifyPlaylist.id}")
-        return
     }
 }
