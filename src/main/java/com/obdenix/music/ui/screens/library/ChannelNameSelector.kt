@@ -6,5 +6,5 @@ import com.obdenix.music.db.entities.ArtistEntity
  * Maps an artist entity to its name, for use as a selector function.
  */
 internal object ChannelNameSelector : (ArtistEntity) -> CharSequence {
-    override fun invoke(it: ArtistEntity) = it.name
+    override fun invoke(artist: ArtistEntity) = artist.name
 }
