@@ -12,9 +12,9 @@ class LibraryAlbumsSortPreferenceCollector(
     private val collector: FlowCollector<AlbumSortType>,
     private val key: Preferences.Key<String>,
     private val defaultValue: AlbumSortType,
-) : kotlinx.coroutines.flow.FlowCollector<androidx.datastore.preferences.core.Preferences> {
+) : FlowCollector<Preferences> {
     // Falls back to the default when the stored name is missing or no longer a valid constant.
-    override suspend fun emit(value: androidx.datastore.preferences.core.Preferences) {
+    override suspend fun emit(value: Preferences) {
         collector.emit(
             value[key]?.let {
                 try {

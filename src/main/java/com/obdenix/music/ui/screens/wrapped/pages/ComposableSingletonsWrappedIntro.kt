@@ -33,12 +33,12 @@ object ComposableSingletonsWrappedIntro {
         val title =
             stringResource(R.string.wrapped_year)
         val style =
-            androidx.compose.ui.text.TextStyle.Default.copy(
+            TextStyle.Default.copy(
                 color = Color.White,
                 fontSize =
                     800.sp,
                 fontFamily =
-                    com.obdenix.music.ui.theme.bbhBartle,
+                    bbhBartle,
                 drawStyle =
                     androidx.compose.ui.graphics.drawscope.Stroke(
                         width = 2f,
