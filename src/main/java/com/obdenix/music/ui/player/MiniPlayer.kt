@@ -50,7 +50,9 @@ import androidx.media3.common.Player
 import com.obdenix.music.R
 import com.obdenix.music.constants.MiniPlayerBackgroundStyle
 import com.obdenix.music.constants.darkModeKey
+import com.obdenix.music.constants.listThumbnailSize
 import com.obdenix.music.constants.miniPlayerBackgroundStyleKey
+import com.obdenix.music.constants.thumbnailCornerRadius
 import com.obdenix.music.playback.LocalPlayerConnection
 import com.obdenix.music.ui.screens.settings.DarkMode
 import com.obdenix.music.ui.screens.settings.MiniPlayerStyleCollector
@@ -199,7 +201,7 @@ fun MiniPlayer(player: Player, onClick: () -> Unit, modifier: Modifier = Modifie
             artwork.value?.let {
                 Image(
                     it.asImageBitmap(), contentDescription = null, contentScale = ContentScale.Crop,
-                    modifier = Modifier.size(48.dp).clip(RoundedCornerShape(6.dp)),
+                    modifier = Modifier.size(listThumbnailSize).clip(RoundedCornerShape(thumbnailCornerRadius)),
                 )
                 Spacer(Modifier.width(12.dp))
             }
