@@ -3,14 +3,11 @@ package com.obdenix.music.viewmodels
 import com.obdenix.music.db.entities.SpeedDialItem
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpeedDialIdsCollector<T>(
+class SpeedDialIdsCollector(
     private val collector: FlowCollector<Set<String>>,
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
-        // Element types go unchecked here, so a mismatch throws on reading id.
-        @Suppress("UNCHECKED_CAST")
-        val items = value as List<SpeedDialItem>
+) : FlowCollector<List<SpeedDialItem>> {
+    override suspend fun emit(value: List<SpeedDialItem>) {
         // Duplicate ids collapse, and an empty list gives an empty set.
-        collector.emit(items.map { it.id }.toSet())
+        collector.emit(value.map { it.id }.toSet())
     }
 }

@@ -6,16 +6,14 @@ import com.obdenix.music.constants.spotifyAccessTokenKey
 import com.obdenix.music.constants.useSpotifyHomeKey
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpotifyHomeEnabledCollector<T>(
+class SpotifyHomeEnabledCollector(
     private val collector: FlowCollector<Boolean>,
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
-        // Values must be Preferences at runtime, or this cast throws.
-        val prefs = value as Preferences
-        val enable = prefs[enableSpotifyKey] ?: false
-        val useHome = prefs[useSpotifyHomeKey] ?: false
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        val enable = value[enableSpotifyKey] ?: false
+        val useHome = value[useSpotifyHomeKey] ?: false
         // A null or empty token counts as absent.
-        val hasToken = !prefs[spotifyAccessTokenKey].isNullOrEmpty()
+        val hasToken = !value[spotifyAccessTokenKey].isNullOrEmpty()
         // Missing keys count as false, so a fresh install emits false.
         collector.emit(enable && useHome && hasToken)
     }

@@ -11,16 +11,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Same checks as SpotifyHomeEnabledCollector plus the home-only flag, so true here implies true
  * there.
  */
-class SpotifyHomeOnlyEnabledCollector<T>(
+class SpotifyHomeOnlyEnabledCollector(
     private val collector: FlowCollector<Boolean>,
-) : FlowCollector<T> {
-    override suspend fun emit(value: T) {
-        val prefs = value as Preferences
-        val enable = prefs[enableSpotifyKey] ?: false
-        val useHome = prefs[useSpotifyHomeKey] ?: false
-        val homeOnly = prefs[spotifyHomeOnlyKey] ?: false
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        val enable = value[enableSpotifyKey] ?: false
+        val useHome = value[useSpotifyHomeKey] ?: false
+        val homeOnly = value[spotifyHomeOnlyKey] ?: false
         // A null or empty token yields false regardless of the other flags.
-        val hasToken = !prefs[spotifyAccessTokenKey].isNullOrEmpty()
+        val hasToken = !value[spotifyAccessTokenKey].isNullOrEmpty()
         collector.emit(enable && useHome && homeOnly && hasToken)
     }
 }
