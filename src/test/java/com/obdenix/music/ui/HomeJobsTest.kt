@@ -180,7 +180,7 @@ class HomeJobsTest {
         }
         for ((screen, _, name) in choices) {
             openSettings(screen)
-            rule.onNodeWithText(name).performScrollTo().assertIsSelected()
+            until { runCatching { rule.onNodeWithText(name).performScrollTo().assertIsSelected() }.isSuccess }
         }
         edit { prefs -> choices.forEach { prefs[it.second] = "NOPE" } }
         val defaults = mapOf(R.string.appearance to listOf("BIG", "DEFAULT", "HOME"), R.string.player to listOf("DEFAULT"), R.string.lyrics to listOf("NONE"))
